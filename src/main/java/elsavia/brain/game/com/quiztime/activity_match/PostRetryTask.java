@@ -1,0 +1,19 @@
+package elsavia.brain.game.com.quiztime.activity_match;
+
+/**
+ * Reissues a failed request as a post; the body is always a fresh Object.
+ */
+class PostRetryTask implements Runnable {
+
+    final ProgressDialogListener owner;
+
+    PostRetryTask(ProgressDialogListener Owner) {
+        owner = Owner;
+    }
+
+    @Override
+    public void run() {
+        owner.list.tryAgainMethod("post", owner.url, new Object(), owner.callback, owner.retainResult, owner.silent);
+    }
+
+}

@@ -1,0 +1,41 @@
+package elsavia.brain.game.com.quiztime.activity_match;
+
+import elsavia.brain.game.com.quiztime.activity.MainActivity;
+import elsavia.brain.game.com.quiztime.dialog.Progress_Dialog;
+
+/**
+ * Bridges the progress dialog's outcome to the request callback.
+ */
+class ProgressDialogListener implements Progress_Dialog.ResultListener {
+
+    final List_bk list;
+    final List_bk.DataCallback callback;
+    final String url;
+    final boolean retainResult;
+    final boolean silent;
+
+
+
+    ProgressDialogListener(List_bk List, List_bk.DataCallback Callback, String Url, boolean RetainResult, boolean Silent) {
+        list = List;
+        callback = Callback;
+        url = Url;
+        retainResult = RetainResult;
+        silent = Silent;
+    }
+
+    @Override
+    public void onSuccess() {
+        // Success clears the shared counter, so a later failure gets the full round of automatic
+        // retries.
+        MainActivity.tryCounter = 0;
+        callback.onSuccess();
+    }
+
+    @Override
+    public void onFailure() {
+        // Retry the request as a post on the UI thread
+        list.runOnUiThread(new PostRetryTask(this));
+    }
+
+}

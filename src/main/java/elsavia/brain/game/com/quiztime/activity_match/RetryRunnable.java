@@ -1,0 +1,52 @@
+package elsavia.brain.game.com.quiztime.activity_match;
+
+import elsavia.brain.game.com.quiztime.activity.MainActivity;
+import elsavia.brain.game.com.quiztime.dialog.TryAgain_Dialog;
+
+/**
+ * Keeps the request's parameters so the try-again dialog can reissue the same request.
+ */
+class RetryRunnable implements Runnable {
+
+    final List_bk list;
+    final String url;
+    final List_bk.DataCallback callback;
+    final boolean retainResult;
+    final boolean silent;
+    final String method;
+    final Object body;
+
+    RetryRunnable(List_bk List, String Url, List_bk.DataCallback Callback, boolean RetainResult, boolean Silent, String Method, Object Body) {
+        list = List;
+        url = Url;
+        callback = Callback;
+        retainResult = RetainResult;
+        silent = Silent;
+        method = Method;
+        body = Body;
+    }
+
+    @Override
+    public void run() {
+        // Retry automatically until the limit is reached, then let the user decide
+        if (MainActivity.tryCounter < MainActivity.tryCounterLimit)
+            list.getData(url, callback, retainResult, silent);
+        else {
+            // The callback is told of the failure before the dialog opens, so it still fires if
+            // showing the dialog throws.
+            callback.onFailure();
+            try {
+                // Caches the fragment manager on the activity for later dialogs.
+                if (list.fm == null)
+                    list.fm = list.getSupportFragmentManager();
+                final TryAgain_Dialog dialog = new TryAgain_Dialog("", "ظاهراً به اینترنت وصل نیستید\n" +
+                        "لطفا تنظیمات اینترنت را چک کنید", 2131624391, false, 0, false, true,
+                        "تلاش مجدد", "خروج", "", new TryAgainListener(this));
+                // Any exception while building or showing the dialog is ignored.
+                dialog.show(list.fm, "");
+            } catch (Exception e) {
+            }
+        }
+    }
+
+}

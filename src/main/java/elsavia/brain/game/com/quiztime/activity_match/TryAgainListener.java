@@ -1,0 +1,35 @@
+package elsavia.brain.game.com.quiztime.activity_match;
+
+import elsavia.brain.game.com.quiztime.activity.MainActivity;
+import elsavia.brain.game.com.quiztime.dialog.TryAgain_Dialog;
+
+/**
+ * Handles the user's choice once automatic retries are used up.
+ */
+class TryAgainListener implements TryAgain_Dialog.ButtonListener {
+
+    final RetryRunnable owner;
+
+    TryAgainListener(RetryRunnable Owner) {
+        owner = Owner;
+    }
+
+    @Override
+    public void onPositiveClick() {
+        // Both buttons reset the counter, so the next failure starts a fresh round of automatic
+        // retries.
+        MainActivity.tryCounter = 0;
+        // A method other than "get" or "post" reissues nothing.
+        if (owner.method.equals("get")) {
+            owner.list.getData(owner.url, owner.callback, owner.retainResult, owner.silent);
+        } else if (owner.method.equals("post")) {
+            owner.list.postData(owner.url, owner.body, owner.callback, owner.retainResult, owner.silent);
+        }
+    }
+
+    @Override
+    public void onNegativeClick() {
+        MainActivity.tryCounter = 0;
+    }
+
+}
