@@ -52,7 +52,8 @@ def resolved_aars():
 
 def unpack(scope, path):
     """Unpacks one AAR once; returns (package, res dir or None)."""
-    name = os.path.basename(path)[:-4]
+    # group folder + file name: two AARs may share a file name (library-2.4.aar).
+    name = os.path.basename(os.path.dirname(os.path.dirname(os.path.dirname(path)))) + "-" + os.path.basename(path)[:-4]
     home = os.path.join(AAR_DIR, name)
     classes = os.path.join(TARGET, "test-classes" if scope == "test" else "classes")
     stamp = os.path.join(home, ".done")

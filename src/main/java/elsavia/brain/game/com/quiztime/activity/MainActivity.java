@@ -2628,8 +2628,8 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
     }
 
     /**
-     * Handles a failed request. Below tryCounterLimit, getData runs again at once with the same
-     * method name and without asking the user. At the limit, the caller's onTryFinished runs
+     * Handles a failed request. Below tryCounterLimit, the same request runs again at once, a post
+     * with its own object, without asking the user. At the limit, the caller's onTryFinished runs
      * first, and then a non-cancelable dialog asks the user.
      */
     private void tryAgainMethod(String reguest, String method, Object object,
@@ -2640,7 +2640,8 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
             public void run() {
 
                 if (tryCounter < tryCounterLimit) {
-                    getData(method, methodFinished, setOpen, setClose);
+                    if (reguest.equals("post")) postData(method, object, methodFinished, setOpen, setClose);
+                    else getData(method, methodFinished, setOpen, setClose);
                 } else {
                     methodFinished.onTryFinished();
                     try {
@@ -2721,7 +2722,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", method, new Object(), methodFinished, setOpen, setClose);
+                            tryAgainMethod("post", method, object, methodFinished, setOpen, setClose);
                         }
                     });
                 }
@@ -2995,7 +2996,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                                     new TryAgain_Dialog.PublicNoticeListener() {
                                         @Override
                                         public void onYesClicked() {
-                                            onClick(iv_match);
+                                            onClick(iv_playGame);
                                         }
 
                                         @Override

@@ -77,6 +77,7 @@ import android.animation.Animator;
 import android.content.DialogInterface;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import elsavia.brain.game.com.quiztime.adapet_match.HistoryMatchUserAdapter;
+import elsavia.brain.game.com.quiztime.adapet_match.LeagueAdapter;
 import elsavia.brain.game.com.quiztime.dialog_fragment_match.Accont_DF;
 import elsavia.brain.game.com.quiztime.dialog_fragment_match.Avatar_DF;
 import elsavia.brain.game.com.quiztime.dialog_fragment_match.ChanceCards_DF;
@@ -3041,10 +3042,10 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                             min3 / 10 >= 0 && (min3 % 10) >= 0 &&
                             sec3 / 10 >= 0 && (sec3 % 10) >= 0){
 
-                        // Locks only when the overshoot lies within the limit parsed from entry 2
+                        // Locks only when the overshoot lies within the limit parsed from entry 0
                         // of generalInfoModels; a non-numeric value throws and is swallowed by the
                         // catch below.
-                        if ( now3-end3>0 && now3-end3<=Integer.parseInt( Main.generalInfoModels.get(2).getDet2() ) && !isFinishedLeague3 ) {
+                        if ( now3-end3>0 && now3-end3<=Integer.parseInt( Main.generalInfoModels.get(0).getDet2() ) && !isFinishedLeague3 ) {
 
                             // In this test mode nothing is locked and the loop keeps ticking past
                             // the end time.
@@ -3119,7 +3120,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
 
 
     /**
-     * Same loop as league 3, using entry 3 of generalInfoModels for the overshoot limit.
+     * Same loop as league 3, using entry 0 of generalInfoModels for the overshoot limit.
      */
     private void itIsActiveLeague4() {
 
@@ -3175,7 +3176,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                             min4 / 10 >= 0 && (min4 % 10) >= 0 &&
                             sec4 / 10 >= 0 && (sec4 % 10) >= 0){
 
-                        if ( now4-end4>0 && now4-end4<=Integer.parseInt( Main.generalInfoModels.get(3).getDet2() ) && !isFinishedLeague4 ) {
+                        if ( now4-end4>0 && now4-end4<=Integer.parseInt( Main.generalInfoModels.get(0).getDet2() ) && !isFinishedLeague4 ) {
                             if (MainActivity.isTest && MainActivity.exitFinishTime ){
                                 // nothing ;)
                             } else {
@@ -3617,9 +3618,9 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                         jami = String.valueOf(hour_) + " ساعت و " + String.valueOf(min_) + " دقیقه";
                     } else if (hour_ == 0) {
                         if (min_ == 0) {
-                            jami = String.valueOf(sec) + " ثانیه";
+                            jami = String.valueOf(sec_) + " ثانیه";
                         } else {
-                            jami = String.valueOf(min) + " دقیقه";
+                            jami = String.valueOf(min_) + " دقیقه";
                         }
                         if (sec_ % 2 == 0) {
                             h1_.setTextColor(Color.WHITE);
@@ -4832,6 +4833,38 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
      * before this runs. Main.today must have at least 8 characters.
      */
     private void updateUI() {
+        // In the normal league mode liv1 lists every league of the day; a tap on a row's bt_disc
+        // opens that league's description, with the row's position as MatchNo.
+        if (showLeagueNormal && Main.leagueModelArray.size() > 0) {
+            YoYo.with(Techniques.Landing)
+                    .duration(150)
+                    .playOn(liv1);
+            LeagueAdapter adapter = new LeagueAdapter(this, Main.leagueModelArray, new LeagueAdapter.OnMatchClickListener() {
+                @Override
+                public void onMatchButtonClick(View view, int position) {
+                    if (view.getId() == R.id.bt_disc) {
+                        try {
+                            if (fm == null)
+                                fm = getSupportFragmentManager();
+                            matchDisc_dialog = new MatchDisc_Dialog();
+                            Bundle b = new Bundle();
+                            b.putInt("MatchNo", position);
+                            b.putString("MatchType", "League");
+                            b.putInt("MatchTime", Main.leagueModelArray.get(position).getAnswerTime());
+                            b.putInt("MatchSubject", Main.leagueModelArray.get(position).getLeagueSubject());
+                            b.putInt("End", Integer.parseInt(Main.generalInfoModels.get(0).getDet1()));
+                            matchDisc_dialog.setArguments(b);
+                            matchDisc_dialog.show(fm, "DIALOG FRAGMENT");
+                        } catch (Exception e) {
+                        }
+                    }
+                }
+            });
+            LinearLayoutManager layoutManager = new LinearLayoutManager(List.this, RecyclerView.VERTICAL, true);
+            layoutManager.scrollToPositionWithOffset(0, 20);
+            liv1.setLayoutManager(layoutManager);
+            liv1.setAdapter(adapter);
+        }
         quizCraftAd1.setText(Main.generalInfoModels.get(0).getQuizCraftAd1());
         quizCraftAd2.setText(Main.generalInfoModels.get(0).getQuizCraftAd2());
         // Market 4 always hides the layout. A market value outside 1 to 4 leaves its visibility as
@@ -4895,7 +4928,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
             tv_tomorrow.setText(Main.tomorrow.substring(4, 6).concat("/")
                     .concat(Main.tomorrow.substring(6, 8)));
         } catch (Exception e) {
-            Toast.makeText(this, "yesterday Date wrong format", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "tomorrow Date wrong format", Toast.LENGTH_SHORT).show();
         }
         now = 0;
         for (int i = 0; i < Main.tomorrowMatchArray.size(); i++) {
@@ -5243,7 +5276,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", url, new Object(), methodFinished, client, nav);
+                            tryAgainMethod("post", url, post, methodFinished, client, nav);
                         }
                     });
                 }
@@ -5269,7 +5302,8 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 // Below the limit the request is retried automatically; only when the limit is
                 // reached is the caller told and the user prompted.
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    getData(method, methodFinished, open, close);
+                    if (reguest.equals("post")) postData(method, obj, methodFinished, open, close);
+                    else getData(method, methodFinished, open, close);
                 } else {
 
                     methodFinished.onTryFinished();

@@ -698,6 +698,15 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
         iv_subject = findViewById(R.id.iv_subject);
         tv_subject = findViewById(R.id.tv_subject);
         winnerList = findViewById(R.id.liv);
+        hourTens = findViewById(R.id.hourTens);
+        hourOnes = findViewById(R.id.hourOnes);
+        minuteTens = findViewById(R.id.minuteTens);
+        minuteOnes = findViewById(R.id.minuteOnes);
+        secondTens = findViewById(R.id.secondTens);
+        secondOnes = findViewById(R.id.secondOnes);
+        twodot0 = findViewById(R.id.twodot0);
+        twodot1 = findViewById(R.id.twodot1);
+        tv_cupPermition = findViewById(R.id.tv_cupPermition);
         iv_back.setOnClickListener(this);
         matchType = getIntent().getStringExtra("MatchType");
         matchNo = getIntent().getIntExtra("MatchNo", 0);
@@ -1018,12 +1027,12 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                         isWinner = true;
                     }
                 }
-                // This branch reads the currency from the first entry, so it needs a non-empty
-                // board. The rank is shown as more than the board size, for example ">12".
+                // The currency comes from the match, so an empty board works too. The rank is
+                // shown as more than the board size, for example ">12".
                 if (!isWinner) {
                     tv_userName.setText(Main.clients2.get(0).getName());
                     tv_rank.setText(">" + Main.winnerModelArray.size());
-                    tv_prize.setText("0".concat(" ").concat(Main.winnerModelArray.get(0).getCurrecncy()));
+                    tv_prize.setText("0".concat(" ").concat(matchModel.getCurency()));
                 }
                 // updateList starts true and decides whether the adapter is rebuilt. Each update
                 // sets a new adapter and layout manager rather than notifying the old adapter.
@@ -1103,10 +1112,8 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                 }
                 if (!isWinner) {
                     tv_userName.setText(Main.clients2.get(0).getName());
-                    // Unlike the League variant, the bound shown here is the history row count,
-                    // which can exceed the board size.
-                    tv_rank.setText(">" + uperCup);
-                    tv_prize.setText("0".concat(" ").concat(Main.winnerModelArray.get(0).getCurrecncy()));
+                    tv_rank.setText(">" + Main.winnerModelArray.size());
+                    tv_prize.setText("0".concat(" ").concat(matchModel.getCurency()));
                 }
                 // In test mode the list is always shown. Otherwise it is shown when the match's
                 // Det3 is "1" or the user has at least 12 cups. With fewer cups the permission
@@ -1208,8 +1215,8 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                 }
                 if (!isWinner) {
                     tv_userName.setText(Main.clients2.get(0).getName());
-                    tv_rank.setText(">" + uperCup);
-                    tv_prize.setText("0".concat(" ").concat(Main.winnerModelArray.get(0).getCurrecncy()));
+                    tv_rank.setText(">" + Main.winnerModelArray.size());
+                    tv_prize.setText("0".concat(" ").concat(matchModel.getCurency()));
                 }
                 if (updateList) {
                     WinnerAdapter0 adapter = new WinnerAdapter0(WinnerBoard.this, Main.winnerModelArray, prizeItemModels, "Today", "", matchType, matchNo);
@@ -1285,7 +1292,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                 if (!isWinner) {
                     tv_userName.setText(Main.clients2.get(0).getName());
                     tv_rank.setText(">" + Main.winnerModelArray.size());
-                    tv_prize.setText("0".concat(" ").concat(Main.winnerModelArray.get(0).getCurrecncy()));
+                    tv_prize.setText("0".concat(" ").concat(matchModel.getCurency()));
                 }
                 if (updateList) {
                     WinnerAdapter0 adapter = new WinnerAdapter0(WinnerBoard.this, Main.winnerModelArray, prizeItemModels, "Today", "", matchType, matchNo);
@@ -1401,7 +1408,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", url, new Object(), methodFinished, showDialog, connection);
+                            tryAgainMethod("post", url, object, methodFinished, showDialog, connection);
                         }
                     });
                 }
@@ -1425,7 +1432,8 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
             @Override
             public void run() {
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    getData(url, methodFinished, showDialog, connection);
+                    if (postOrGet.equals("post")) postData(url, object, methodFinished, showDialog, connection);
+                    else getData(url, methodFinished, showDialog, connection);
                 } else {
                     methodFinished.onTryFinished();
                     try {

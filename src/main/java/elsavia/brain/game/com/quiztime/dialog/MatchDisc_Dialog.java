@@ -497,7 +497,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", method, new Object(), methodFinished, open, close);
+                                tryAgainMethod("post", method, object, methodFinished, open, close);
                             }
                         });
                     }
@@ -513,8 +513,8 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
     }
 
     /**
-     * Below MainActivity.tryCounterLimit it retries at once through getData with the same
-     * callbacks and flags. At the limit it calls onTryFinished and shows TryAgain_Dialog. On that
+     * Below MainActivity.tryCounterLimit it retries the same request at once (a post with its own
+     * object) with the same callbacks and flags. At the limit it calls onTryFinished and shows TryAgain_Dialog. On that
      * dialog, yes resets the counter and repeats the request as a get or a post according to
      * reguest; no resets the counter and closes this dialog; ok does nothing. With no activity
      * attached, nothing happens at all.
@@ -528,7 +528,8 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                     // MainActivity.tryCounter already counts the failed attempt, because each
                     // request increments it when it is created.
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        getData(method, methodFinished, open, close);
+                        if (reguest.equals("post")) postData(method, obj, methodFinished, open, close);
+                        else getData(method, methodFinished, open, close);
                     } else {
                         methodFinished.onTryFinished();
 
@@ -968,10 +969,10 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                                         if (Main.clients2.get(0).getGoldenTicket() > 0 || gold) {
                                                             if (Main.pictorialModelArray.get(matchNo).getLeagueSubject() == 25) {
                                                                 questionTableSize = Main.generalInfoModels.get(0).getValidQ25();
+                                                                getQuestionAndStartGame("getPicFootballQuestionById", "GoldenTicket");
                                                             } else if (Main.pictorialModelArray.get(matchNo).getLeagueSubject() == 28) {
                                                                 questionTableSize = Main.generalInfoModels.get(0).getValidQ28();
                                                                 getQuestionAndStartGame("getPicEnglishQuestionById", "GoldenTicket");
-                                                                getQuestionAndStartGame("getPicFootballQuestionById", "GoldenTicket");
                                                             } else if (Main.pictorialModelArray.get(matchNo).getLeagueSubject() == 26) {
                                                                 questionTableSize = Main.generalInfoModels.get(0).getValidQ26();
                                                                 getQuestionAndStartGame("getPicCinemaQuestionById", "GoldenTicket");

@@ -316,7 +316,8 @@ public class PrivacyPolicy_DF extends DialogFragment {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        getData(finalMethod, finalMethodFinished, finalIsWaitingFragmentCterete2, finalIsWaitingFragmentGone);
+                        if (reguest.equals("post")) postData(finalMethod, finalBody, finalMethodFinished, finalIsWaitingFragmentCterete2, finalIsWaitingFragmentGone);
+                        else getData(finalMethod, finalMethodFinished, finalIsWaitingFragmentCterete2, finalIsWaitingFragmentGone);
                     } else {
                         finalMethodFinished.onTryFinished();
                         try {

@@ -212,7 +212,7 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    tryAgainMethod("post", route, new Object(), methodFinished, progress, cancelable);
+                                    tryAgainMethod("post", route, object, methodFinished, progress, cancelable);
                                 }
                             });
                         }
@@ -223,7 +223,7 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
         }
     }
     /**
-     * Below tryCounterLimit it retries straight away with no prompt. At the limit it calls
+     * Below tryCounterLimit it retries straight away with no prompt, a post with its own object. At the limit it calls
      * onTryFinished and then asks the user. "Retry" resets the counter and repeats the call by
      * mode; "Exit" resets it and closes the wallet.
      */
@@ -233,7 +233,8 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        getData(route, methodFinished, progress, cancelable);
+                        if (mode.equals("post")) postData(route, object, methodFinished, progress, cancelable);
+                        else getData(route, methodFinished, progress, cancelable);
                     } else {
                         methodFinished.onTryFinished();
 
@@ -483,11 +484,11 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                             fm = Wallet_DF.this.getParentFragmentManager();
                         Tabdil_Dialog tabdil_dialog = new Tabdil_Dialog("تبدیل بلیط طلایی به جم", "خرید بلیط روزانه (2250 تومان)", maxCount, ticketPrice, R.mipmap.noche, false, 0, true, false, new Tabdil_Dialog.PublicNoticeListener() {
                             @Override
-                            public void onOkClicked(int count) {
+                            public void onOkClicked(int price) {
 
-                                // Here the dialog returns a count of jem, not a price, so no
-                                // division is needed.
-                                int howMuchJam=count;
+                                // The dialog returns the total at ticketPrice each, so the jem
+                                // count is that total divided by ticketPrice.
+                                int howMuchJam=price/ticketPrice;
 
                                 String message = Main.clients2.get(0).getName() + " : (تبدیل) خرید " + howMuchJam + " جم";
                                 String subject = "(تبدیل) خرید " + howMuchJam + " جم";
