@@ -54,6 +54,9 @@ public class AppDriver {
 
     public <T extends Activity> T launch(Class<T> type, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), type);
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         stack.add(controller);
         settle();
@@ -83,6 +86,9 @@ public class AppDriver {
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).pause().stop();
+                }
                 stack.add(Robolectric.buildActivity(type, next).setup());
             } catch (ClassNotFoundException e) {
                 throw new RuntimeException(e);
@@ -90,7 +96,15 @@ public class AppDriver {
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
-                stack.remove(i).pause().stop().destroy();
+                boolean wasTop = i == stack.size() - 1;
+                if (wasTop) {
+                    stack.remove(i).pause().stop().destroy();
+                } else {
+                    stack.remove(i).destroy();
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
             }
         }
     }

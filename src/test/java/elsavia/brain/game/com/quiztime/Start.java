@@ -13,7 +13,8 @@ import java.io.File;
  * It builds MainActivity, lets the loading chain run, then takes the user's input from the
  * system property "taps", in order: a view id name taps that view, "id=text" types text into
  * that EditText, "back" presses Back. After each step it prints the screen on top with its
- * visible texts and writes target/screenshots/NN.png.
+ * visible texts and writes target/screenshots/NN.png. With -Daccount=TOKEN it starts signed up
+ * as that account of the server's seed data.
  *
  *     mvn -q test-compile exec:exec@start -Dtaps="iv_playGame ..."
  */
@@ -29,6 +30,13 @@ public class Start {
     @Test
     public void run() throws Exception {
         AppDriver app = new AppDriver();
+        String account = System.getProperty("account", "").trim();
+        if (!account.isEmpty()) {
+            // Starts signed up as an account of the server's seed data.
+            Hawk.put("USERCODE", account);
+            Hawk.put("AuthToken", app.server.client2(account).get("authToken").getAsString());
+            Hawk.put("HaveAuth", true);
+        }
         app.startApp();
         int step = 0;
         show(app, step);
