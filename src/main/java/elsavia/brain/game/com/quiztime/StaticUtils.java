@@ -317,9 +317,9 @@ public class StaticUtils {
     }
 
     // det4 of the client packs the daily counters of Main and the user's place in the
-    // single-player levels as ten fields separated by ':',
-    // diamond:goldenTicket:goldenTicketD:ticket:ticketD:chance:chanceD:sath:lvl:subLevel, for
-    // example "14:1:14030512:0::0::1:5:2". The D fields are the day (yyyymmdd) each counter
+    // single-player levels as twelve fields separated by ':',
+    // diamond:goldenTicket:goldenTicketD:ticket:ticketD:chance:chanceD:sath:lvl:subLevel:dayPlay:dayPlayD,
+    // for example "14:1:14030512:0::0::1:5:2:3:14030512". The D fields are the day (yyyymmdd) each counter
     // belongs to. makeDet4forClients2 writes Main into this text and extractDet4Params reads it
     // back.
 
@@ -327,7 +327,8 @@ public class StaticUtils {
         return Main.diamond + ":" + Main.goldenTicket + ":" + Main.goldenTicketD
                 + ":" + Main.ticket + ":" + Main.ticketD
                 + ":" + Main.chance + ":" + Main.chanceD
-                + ":" + Main.sath + ":" + Main.lvl + ":" + Main.subLevel;
+                + ":" + Main.sath + ":" + Main.lvl + ":" + Main.subLevel
+                + ":" + Main.dayPlay + ":" + Main.dayPlayD;
     }
 
     /**
@@ -353,6 +354,8 @@ public class StaticUtils {
         } else {
             Main.subLevel = 0;
         }
+        Main.dayPlay = det4Number(fields, 10);
+        Main.dayPlayD = det4Text(fields, 11);
     }
 
     private static int det4Number(String[] fields, int i) {

@@ -65,7 +65,9 @@ public class Main {
     public static int jem = 0;
     public static String vip = "";
     public static String packagePrize = "";
+    // Days with a match played (the list's five-day markers) and the last such day, yyyymmdd.
     public static int dayPlay = 0;
+    public static String dayPlayD = "";
     public static int sath = 1, lvl = 1, subLevel = 0;
 
     // Daily counters packed in Client2Model.det4 (StaticUtils.extractDet4Params). Each counter

@@ -158,6 +158,11 @@ public class Question extends ActivityEnhanced implements View.OnClickListener {
                 client.setGoldenTicket(client.getGoldenTicket() - 1);
             }
         }
+        // The first match of a day counts one more day toward the list's five-day gift.
+        if (!Main.dayPlayD.equals(Main.today)) {
+            Main.dayPlay++;
+            Main.dayPlayD = Main.today;
+        }
         client.setDet4(StaticUtils.makeDet4forClients2());
         postData("updateClient2", client, new MethodFinished() {
             @Override

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,12 +50,10 @@ public class LevelsActivityTest {
         }
         assertTrue(app.describe(), app.describe().contains("مرحله: 7/300 | الماس: 1"));
         assertTrue(app.describe(), app.describe().contains("مرحله با موفقیت انجام شد."));
-        assertTrue(app.server.client2("seed-user-1").get("det4").getAsString().matches("1:.*:1:3:1"));
+        assertTrue(app.server.client2("seed-user-1").get("det4").getAsString().matches("1:.*:1:3:1:.*"));
 
         app.tap("tv_back");
         // Back on the list, which resumes.
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(app.top());
-        app.settle();
         assertEquals("7/300", ((TextView) app.top().findViewById(R.id.tv_levelDo1)).getText().toString());
     }
 

@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import billing.StoreBilling;
 import elsavia.brain.game.com.quiztime.AppDriver;
@@ -52,8 +51,6 @@ public class FroshgahTest {
 
         app.tap("tv_back");
         // Back on the list, which resumes.
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(app.top());
-        app.settle();
         assertTrue(app.describe(), app.describe().startsWith("Notice_Dialog over List: تخفیف شگفت انگیز"));
         app.tap("btn_yes");
         assertTrue(app.describe(), app.describe().contains("100 سکه (35 درصد تخفیف) | 225,000 تومان | 146,000 تومان"));

@@ -158,10 +158,17 @@ public class ListTest {
         return null;
     }
 
+    /** The client's det4 holds the days with a match played. */
+    private void playedDays(int days) {
+        JsonObject client = app.server.client2("seed-user-1");
+        client.addProperty("det4", "0:0::0::0::1:3:0:" + days + ":" + app.server.today());
+        app.server.putClient2(client);
+    }
+
     @Test
     public void loadChainFillsTheScreen() {
         Hawk.delete("Teach_Main");
-        Main.dayPlay = 3;
+        playedDays(3);
         open();
         assertEquals("سارا", text(R.id.tv_name));
         assertEquals("250", text(R.id.tv_coin));
@@ -246,12 +253,13 @@ public class ListTest {
 
     @Test
     public void fiveDaysOfPlayGiveAGoldenTicket() {
-        Main.dayPlay = 5;
+        playedDays(5);
         open();
         assertNotNull(shown(Prize_Dialog.class));
         assertEquals(0, Main.dayPlay);
         assertEquals(Integer.valueOf(1), Hawk.get("goldenTicket" + Main.today, 0));
-        assertTrue(app.server.client2("seed-user-1").get("det4").getAsString().startsWith("0:1:" + Main.today));
+        String det4 = app.server.client2("seed-user-1").get("det4").getAsString();
+        assertTrue(det4.startsWith("0:1:" + Main.today) && det4.endsWith(":0:" + Main.today));
         tap("btn_ok");
         assertEquals("هدیه 5 روز بازی شما واریز شد.(مهلت استفاده فقط امروز)", ShadowToast.getTextOfLatestToast());
     }

@@ -79,6 +79,8 @@ public class QuestionTest {
         assertEquals(2, play.get("rightAnswer").getAsInt());
         assertEquals(1, play.get("nuOfPlay").getAsInt());
         assertEquals(0, app.server.client2("seed-user-1").get("ticket").getAsInt());
+        // The day's first match counts toward the list's five-day gift.
+        assertTrue(app.server.client2("seed-user-1").get("det4").getAsString().endsWith(":1:" + Main.today));
     }
 
     @Test
