@@ -47,6 +47,13 @@ public class AppDriver {
         System.setProperty("native-lib.getBaseUrl", server.baseUrl());
     }
 
+    /** Makes the device signed up as an account of the server's seed data, e.g. "seed-user-1". */
+    public void signIn(String account) {
+        Hawk.put("USERCODE", account);
+        Hawk.put("AuthToken", server.client2(account).get("authToken").getAsString());
+        Hawk.put("HaveAuth", true);
+    }
+
     /** Builds MainActivity, as the launcher does, and lets its loading chain run. */
     public MainActivity startApp() {
         return launch(MainActivity.class, new Intent());

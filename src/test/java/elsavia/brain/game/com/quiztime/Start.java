@@ -32,10 +32,7 @@ public class Start {
         AppDriver app = new AppDriver();
         String account = System.getProperty("account", "").trim();
         if (!account.isEmpty()) {
-            // Starts signed up as an account of the server's seed data.
-            Hawk.put("USERCODE", account);
-            Hawk.put("AuthToken", app.server.client2(account).get("authToken").getAsString());
-            Hawk.put("HaveAuth", true);
+            app.signIn(account);
         }
         app.startApp();
         int step = 0;

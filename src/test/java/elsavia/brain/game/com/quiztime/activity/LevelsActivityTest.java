@@ -27,9 +27,7 @@ public class LevelsActivityTest {
     @Before
     public void openLevel() {
         app = new AppDriver();
-        Hawk.put("HaveAuth", true);
-        Hawk.put("USERCODE", "seed-user-1");
-        Hawk.put("AuthToken", "seed-auth-1");
+        app.signIn("seed-user-1");
         Main.clients2.clear();
         app.startApp();
         app.tap("iv_playGame");

@@ -23,9 +23,7 @@ public class FroshgahTest {
     @Before
     public void openList() {
         app = new AppDriver();
-        Hawk.put("HaveAuth", true);
-        Hawk.put("USERCODE", "seed-user-1");
-        Hawk.put("AuthToken", "seed-auth-1");
+        app.signIn("seed-user-1");
         app.startApp();
         app.tap("iv_playGame");
     }

@@ -83,9 +83,7 @@ public class ListTest {
         Main.dayPlay = 0;
         List.showLeagueNormal = false;
         List.showLeagueTiming = false;
-        Hawk.put("USERCODE", "seed-user-1");
-        Hawk.put("AuthToken", "seed-auth-1");
-        Hawk.put("HaveAuth", true);
+        app.signIn("seed-user-1");
         Hawk.put("Teach_Main", true);
         Hawk.put("ShowCase_Main", true);
     }

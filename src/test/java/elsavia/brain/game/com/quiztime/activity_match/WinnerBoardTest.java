@@ -43,9 +43,7 @@ public class WinnerBoardTest {
     public void setUp() {
         app = new AppDriver();
         app.server.setClock(Clock.fixed(LocalDate.now(TEHRAN).atTime(10, 0).atZone(TEHRAN).toInstant(), TEHRAN));
-        Hawk.put("HaveAuth", true);
-        Hawk.put("USERCODE", "seed-user-1");
-        Hawk.put("AuthToken", "seed-auth-1");
+        app.signIn("seed-user-1");
         app.startApp();
     }
 

@@ -51,9 +51,7 @@ public class AccountDialogsTest {
     }
 
     private void openList() {
-        Hawk.put("USERCODE", "seed-user-1");
-        Hawk.put("AuthToken", "seed-auth-1");
-        Hawk.put("HaveAuth", true);
+        app.signIn("seed-user-1");
         app.startApp();
         app.tap("iv_playGame");
         assertTrue(app.describe(), app.top() instanceof List);

@@ -47,9 +47,7 @@ public class Wallet_DFTest {
     }
 
     private void openWallet() {
-        Hawk.put("USERCODE", "seed-user-1");
-        Hawk.put("AuthToken", "seed-auth-1");
-        Hawk.put("HaveAuth", true);
+        app.signIn("seed-user-1");
         app.startApp();
         app.tap("iv_playGame");
         app.tap("wallet");
