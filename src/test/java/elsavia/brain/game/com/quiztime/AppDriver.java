@@ -24,7 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Clock;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 
 import elsavia.brain.game.com.quiztime.activity.MainActivity;
@@ -42,8 +45,12 @@ public class AppDriver {
     public final GameServer server;
     private final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    /** Starts the server stand-in with its clock fixed at 10:00 today, Tehran time, so that
+     * what the app shows does not depend on the hour a test runs at. */
     public AppDriver() {
         server = GameServer.start();
+        ZoneId tehran = ZoneId.of("Asia/Tehran");
+        server.setClock(Clock.fixed(LocalDate.now(tehran).atTime(10, 0).atZone(tehran).toInstant(), tehran));
         System.setProperty("native-lib.getBaseUrl", server.baseUrl());
     }
 

@@ -7,6 +7,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.time.Clock;
+import java.time.ZoneId;
 
 /**
  * The start: runs the app under Robolectric, its host here, against the server stand-in.
@@ -30,6 +32,7 @@ public class Start {
     @Test
     public void run() throws Exception {
         AppDriver app = new AppDriver();
+        app.server.setClock(Clock.system(ZoneId.of("Asia/Tehran")));
         String account = System.getProperty("account", "").trim();
         if (!account.isEmpty()) {
             app.signIn(account);

@@ -11,9 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Clock;
-import java.time.LocalDate;
-import java.time.ZoneId;
+
+
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -30,13 +30,11 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionTest {
-    private static final ZoneId TEHRAN = ZoneId.of("Asia/Tehran");
     private AppDriver app;
 
     @Before
     public void setUp() {
         app = new AppDriver();
-        app.server.setClock(Clock.fixed(LocalDate.now(TEHRAN).atTime(10, 0).atZone(TEHRAN).toInstant(), TEHRAN));
         app.signIn("seed-user-1");
         app.startApp();
     }

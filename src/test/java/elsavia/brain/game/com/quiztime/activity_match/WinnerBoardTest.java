@@ -14,9 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Clock;
-import java.time.LocalDate;
-import java.time.ZoneId;
+
+
+
 
 import elsavia.brain.game.com.quiztime.AppDriver;
 import elsavia.brain.game.com.quiztime.Hawk;
@@ -36,13 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WinnerBoardTest {
-    private static final ZoneId TEHRAN = ZoneId.of("Asia/Tehran");
     private AppDriver app;
 
     @Before
     public void setUp() {
         app = new AppDriver();
-        app.server.setClock(Clock.fixed(LocalDate.now(TEHRAN).atTime(10, 0).atZone(TEHRAN).toInstant(), TEHRAN));
         app.signIn("seed-user-1");
         app.startApp();
     }

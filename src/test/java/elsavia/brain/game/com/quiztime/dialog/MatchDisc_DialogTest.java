@@ -55,7 +55,6 @@ public class MatchDisc_DialogTest {
     @Before
     public void setUp() {
         app = new AppDriver();
-        app.server.setClock(Clock.fixed(LocalDate.now(TEHRAN).atTime(10, 0).atZone(TEHRAN).toInstant(), TEHRAN));
         app.signIn("seed-user-1");
         app.startApp();
     }
