@@ -14,7 +14,8 @@ import elsavia.brain.game.com.quiztime.R;
 
 /**
  * A short notice with a title, a message and an icon. okOnly shows the single OK button and
- * yesNo the yes and no buttons. Each button first closes the notice and then tells the listener.
+ * yesNo the yes and no buttons, each only with a text. Each button first closes the notice and
+ * then tells the listener. TryAgain_Dialog, Prize_Dialog and FinishTime_Dialog are notices too.
  * With autoClose the notice also closes itself after closeTime milliseconds without calling the
  * listener; every caller passes false, so the time they pass has no effect.
  */
@@ -24,6 +25,7 @@ public class Notice_Dialog extends DialogFragment {
     private boolean autoClose;
     private int closeTime;
     private boolean okOnly, yesNo;
+    String yesText = "بله", noText = "خیر", okText = "تایید";
     private PublicNoticeListener listener;
     private ImageView iv_icon;
     private TextView tv_title, tv_message;
@@ -66,7 +68,7 @@ public class Notice_Dialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.layout_notice_dialog, container, false);
+        View view = inflater.inflate(layout(), container, false);
         iv_icon = view.findViewById(R.id.iv_icon);
         tv_title = view.findViewById(R.id.tv_title);
         tv_message = view.findViewById(R.id.tv_message);
@@ -86,14 +88,16 @@ public class Notice_Dialog extends DialogFragment {
         }
         tv_message.setText(message);
 
-        if (yesNo) {
-            btn_yes.setText("بله");
-            btn_no.setText("خیر");
+        if (yesNo && !yesText.isEmpty()) {
+            btn_yes.setText(yesText);
             btn_yes.setVisibility(View.VISIBLE);
+        }
+        if (yesNo && !noText.isEmpty()) {
+            btn_no.setText(noText);
             btn_no.setVisibility(View.VISIBLE);
         }
-        if (okOnly) {
-            btn_ok.setText("تایید");
+        if (okOnly && !okText.isEmpty()) {
+            btn_ok.setText(okText);
             btn_ok.setVisibility(View.VISIBLE);
         }
 
@@ -128,5 +132,10 @@ public class Notice_Dialog extends DialogFragment {
             }, closeTime);
         }
         return view;
+    }
+
+    /** The layout of the notice, which holds at least the views bound above. */
+    int layout() {
+        return R.layout.layout_notice_dialog;
     }
 }

@@ -1,140 +1,18 @@
 package elsavia.brain.game.com.quiztime.dialog;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-
-import elsavia.brain.game.com.quiztime.R;
-
 /**
- * Asks the user what to do after a failed request, with the button texts the caller gives.
- * okOnly allows the OK button and yesNo the yes and no buttons, and a button shows only when its
- * text is not empty. Each button first closes the dialog and then tells the listener. With
- * autoClose the dialog also closes itself after closeTime milliseconds without calling the
- * listener; every caller passes false.
+ * Asks the user what to do after a failed request: a notice with the button texts the caller
+ * gives. okOnly allows the OK button and yesNo the yes and no buttons, and a button shows only
+ * when its text is not empty.
  */
-public class TryAgain_Dialog extends DialogFragment {
-    private String title, message;
-    private int iconResId;
-    private boolean autoClose;
-    private int closeTime;
-    private boolean okOnly, yesNo;
-    private String yesText, noText, okText;
-    private PublicNoticeListener listener;
-    private ImageView iv_icon;
-    private TextView tv_title, tv_message;
-    private Button btn_yes, btn_no, btn_ok;
-
-    public interface PublicNoticeListener {
-        void onYesClicked();
-
-        void onNoClicked();
-
-        void onOkClicked();
-    }
+public class TryAgain_Dialog extends Notice_Dialog {
 
     public TryAgain_Dialog(String title, String message, int iconResId, boolean autoClose, int closeTime,
                            boolean okOnly, boolean yesNo, String yesText, String noText, String okText,
                            PublicNoticeListener listener) {
-        this.title = title;
-        this.message = message;
-        this.iconResId = iconResId;
-        this.autoClose = autoClose;
-        this.closeTime = closeTime;
-        this.okOnly = okOnly;
-        this.yesNo = yesNo;
+        super(title, message, iconResId, autoClose, closeTime, okOnly, yesNo, listener);
         this.yesText = yesText;
         this.noText = noText;
         this.okText = okText;
-        this.listener = listener;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The style must be set before the dialog window is built.
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // The full screen width gives long texts room; with the window's own width, the text can
-        // be measured for one width and laid out in another, which cuts its last lines.
-        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.layout_tryagain_dialog, container, false);
-        iv_icon = view.findViewById(R.id.iv_icon);
-        tv_title = view.findViewById(R.id.tv_title);
-        tv_message = view.findViewById(R.id.tv_message);
-        btn_yes = view.findViewById(R.id.btn_yes);
-        btn_no = view.findViewById(R.id.btn_no);
-        btn_ok = view.findViewById(R.id.btn_ok);
-
-        if (iconResId != 0) {
-            iv_icon.setImageResource(iconResId);
-            iv_icon.setVisibility(View.VISIBLE);
-        }
-        // An empty title leaves only the message.
-        if (title.isEmpty()) {
-            tv_title.setVisibility(View.GONE);
-        } else {
-            tv_title.setText(title);
-        }
-        tv_message.setText(message);
-
-        if (yesNo && !yesText.isEmpty()) {
-            btn_yes.setText(yesText);
-            btn_yes.setVisibility(View.VISIBLE);
-        }
-        if (yesNo && !noText.isEmpty()) {
-            btn_no.setText(noText);
-            btn_no.setVisibility(View.VISIBLE);
-        }
-        if (okOnly && !okText.isEmpty()) {
-            btn_ok.setText(okText);
-            btn_ok.setVisibility(View.VISIBLE);
-        }
-
-        btn_yes.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                listener.onYesClicked();
-            }
-        });
-        btn_no.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                listener.onNoClicked();
-            }
-        });
-        btn_ok.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                listener.onOkClicked();
-            }
-        });
-
-        if (autoClose) {
-            view.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    dismissAllowingStateLoss();
-                }
-            }, closeTime);
-        }
-        return view;
     }
 }
