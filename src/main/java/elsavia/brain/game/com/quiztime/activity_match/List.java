@@ -95,6 +95,38 @@ import com.google.gson.Gson;
 /**
  * Inside this package the simple name List means this activity, so java.util.List has to be
  * written fully qualified here. This activity also handles its own view clicks.
+ *
+ * Screen that lists the timed leagues and today's matches, and switches between the normal header
+ * and the test tools layout. Many of its views pass this activity as their click listener.
+ *
+ * Lists the leagues, shows the coin and ticket counters, and runs the custom ad and the exit
+ * prompt. Each league start reads the first entry of its model list in Main, except startLeague4,
+ * which reads index 3.
+ *
+ * Screen listing the leagues. It shows each league's state and, while a league is open, a
+ * countdown to its end.
+ *
+ * Screen holding two league countdowns (3 and 4) and two match entries, each driven by per-second
+ * Handler ticks or by comparing the current time against an end time in seconds.
+ *
+ * This screen runs one general countdown and two per-match countdowns, each updated every second
+ * by its own Handler and Runnable.
+ *
+ * This screen counts down to the end of the day's leagues. It polls the server to refresh match
+ * data and check the session, and it shows the finish-time dialog when the countdown ends.
+ *
+ * This screen lists the four stages of the match mode. Each panel shows progress, prize total and
+ * subject, and opens its levels only while it is the current stage given by Main.sath.
+ *
+ * Activity listing today's and tomorrow's matches (at most two of each) with the player's coin,
+ * jem, golden ticket and new-chance counts.
+ *
+ * Home screen of the match section. Every tappable view shares this listener, and onClick routes
+ * on the view id. Most branches fetch fresh server data through getData before they open a dialog
+ * or activity.
+ *
+ * Match screen that shows today's prize totals, the player's balances, card and avatar, and the
+ * five-day play markers. It also opens the match and prize dialogs.
  */
 public class List extends ActivityEnhanced implements View.OnClickListener {
 
@@ -214,6 +246,10 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
     public static int questionNu;
     public static ArrayList<Integer> questionRand;
     public static int questionSathNu;
+    /**
+     * These flags are static, so their values outlive this activity instance and carry over into
+     * the next onCreate until reassigned.
+     */
     public static boolean showLeagueNormal;
     public  static boolean showLeagueTiming;
     public  static String thisToken;
@@ -269,6 +305,10 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
     TextView h4_0;
     TextView h4_1;
     private Handler handler;
+    /**
+     * handler1 and runnable1 are created anew in itIsActiveLeague1 and referenced from inside the
+     * runnable to repost and cancel it.
+     */
     private Handler handler1;
     private Handler handler2;
     private Handler handler3;
@@ -280,6 +320,11 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
     private LottieAnimationView hat1, hat2, hat3, hat4;
     private LinearLayoutCompat header;
     private ImageView home;
+    /**
+     * The time fields hold seconds of the day, and the derived fields hold the remaining hours,
+     * minutes and seconds. now_5/now_6 and end_5/end_6 are seconds since midnight. For example,
+     * 14:30:15 gives 14*3600 + 30*60 + 15 = 52215.
+     */
     private int hour,hour1,hour2,hour3,hour4,hour_,hour_5,hour_6;
     private IntentFilter intentFilter;
     IntentFilter intentFilter1;
@@ -384,6 +429,10 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
     private LinearLayoutCompat menuBottom;
     private int min,min1,min2,min3,min4,min_,min_5,min_6;
     MyExitReceiver myExitReceiver;
+    /**
+     * Time values are in seconds since midnight, and def1 is end1 minus now1. The h/m/s fields are
+     * derived from def1 on each tick. The countdown shown for league 3 is end3 - now3.
+     */
     private int now,now1,now2,now3,now4,now_,now_5,now_6;
     LinearLayoutCompat onePlayer;
     private TapsellAdRequestOptions options_GTicket;
@@ -586,13 +635,28 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
      * becomes "1,234,567,890".
      */
     private DecimalFormat df = new DecimalFormat("###,###,###");
+    /**
+     * This is true while the finish dialog is pending or shown. It guards the general countdown:
+     * startFinishTime is not called again and ticks stop being posted.
+     */
     boolean isFinishDialogOpen = false;
+    /**
+     * Once set to true, the league 1 runnable stops reposting itself.
+     */
     boolean isFinishedLeague1 = false;
     boolean isFinishedLeague2 = false;
+    /**
+     * Once set, the matching tick loop stops rescheduling itself and the league stays locked.
+     */
     boolean isFinishedLeague3 = false;
     boolean isFinishedLeague4 = false;
     boolean isFinishedMatch1 = false;
     boolean isFinishedMatch2 = false;
+    /**
+     * Open or closed state of the history panel and of the profile view. The toggles in onClick
+     * read and flip these flags. False means the history list is collapsed; closeBarge always sets
+     * it back to false.
+     */
     boolean isHistoryOpened = false;
     boolean isProfileOpened = false;
 
