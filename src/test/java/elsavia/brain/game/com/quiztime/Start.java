@@ -5,6 +5,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Clock;
@@ -21,6 +22,7 @@ import java.time.ZoneId;
  *     mvn -q test-compile exec:exec@start -Dtaps="iv_playGame ..."
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xhdpi")
 public class Start {
 
     public static void main(String[] args) {
