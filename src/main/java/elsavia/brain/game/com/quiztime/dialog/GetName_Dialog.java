@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
 
 import elsavia.brain.game.com.quiztime.R;
 import elsavia.brain.game.com.quiztime.activity.MainActivity;
@@ -22,7 +21,7 @@ import elsavia.brain.game.com.quiztime.activity_match.Main;
  * the server took it does the dialog close and tell the listener's onOkClicked. The arguments are
  * those of Notice_Dialog.
  */
-public class GetName_Dialog extends DialogFragment {
+public class GetName_Dialog extends FullWidthDialog {
     private String title, message;
     private int iconResId;
     private boolean autoClose;
@@ -52,18 +51,6 @@ public class GetName_Dialog extends DialogFragment {
         this.okOnly = okOnly;
         this.yesNo = yesNo;
         this.listener = listener;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 
@@ -25,7 +24,7 @@ import elsavia.brain.game.com.quiztime.activity.MainActivity;
  * those flags and in MainActivity.userSubjectSelected, closes the dialog and tells the listener.
  * With no box ticked it stays open. The arguments are those of Notice_Dialog.
  */
-public class GetSubject_Dialog extends DialogFragment {
+public class GetSubject_Dialog extends FullWidthDialog {
     private static final int[] SUBJECTS = {25, 26, 27, 28, 32};
     private String title, message;
     private int iconResId;
@@ -56,18 +55,6 @@ public class GetSubject_Dialog extends DialogFragment {
         this.okOnly = okOnly;
         this.yesNo = yesNo;
         this.listener = listener;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

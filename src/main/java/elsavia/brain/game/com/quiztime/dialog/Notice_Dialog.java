@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import elsavia.brain.game.com.quiztime.R;
 
@@ -19,7 +18,7 @@ import elsavia.brain.game.com.quiztime.R;
  * With autoClose the notice also closes itself after closeTime milliseconds without calling the
  * listener; every caller passes false, so the time they pass has no effect.
  */
-public class Notice_Dialog extends DialogFragment {
+public class Notice_Dialog extends FullWidthDialog {
     private String title, message;
     private int iconResId;
     private boolean autoClose;
@@ -49,21 +48,6 @@ public class Notice_Dialog extends DialogFragment {
         this.okOnly = okOnly;
         this.yesNo = yesNo;
         this.listener = listener;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The style must be set before the dialog window is built.
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // The full screen width gives long texts room; with the window's own width, the text can
-        // be measured for one width and laid out in another, which cuts its last lines.
-        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

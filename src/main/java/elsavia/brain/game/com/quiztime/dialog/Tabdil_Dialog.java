@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import java.text.DecimalFormat;
 
@@ -21,7 +20,7 @@ import elsavia.brain.game.com.quiztime.R;
  * button, yesNo the yes and no buttons, and autoClose closes the dialog after closeTime
  * milliseconds without calling the listener.
  */
-public class Tabdil_Dialog extends DialogFragment {
+public class Tabdil_Dialog extends FullWidthDialog {
     private String title, message;
     private int maxCount, unitPrice, iconResId;
     private boolean autoClose;
@@ -54,18 +53,6 @@ public class Tabdil_Dialog extends DialogFragment {
         this.okOnly = okOnly;
         this.yesNo = yesNo;
         this.listener = listener;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.DialogFragment;
+import elsavia.brain.game.com.quiztime.dialog.FullWidthDialog;
 
 import elsavia.brain.game.com.quiztime.R;
 
@@ -14,7 +14,7 @@ import elsavia.brain.game.com.quiztime.R;
  * Tells the user what the app collects and asks for consent before the game starts. It cannot be
  * closed without an answer; each button closes it and then tells the listener.
  */
-public class Disclosure_DF extends DialogFragment {
+public class Disclosure_DF extends FullWidthDialog {
     private DisclosureListener listener;
     private Button btn_agree, btn_disagree;
 
@@ -31,17 +31,7 @@ public class Disclosure_DF extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The style must be set before the dialog window is built.
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         setCancelable(false);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // The full screen width gives long texts room; with the window's own width, the text can
-        // be measured for one width and laid out in another, which cuts its last lines.
-        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.DialogFragment;
+import elsavia.brain.game.com.quiztime.dialog.FullWidthDialog;
 
 import elsavia.brain.game.com.quiztime.R;
 
@@ -17,23 +17,8 @@ import elsavia.brain.game.com.quiztime.R;
  * with the String extra "RESPONCE": "yes" to leave, "no" to stay. Closing the dialog with back or
  * a tap outside counts as "no", so the receiver that opened it always hears an answer.
  */
-public class Exit_DF extends DialogFragment {
+public class Exit_DF extends FullWidthDialog {
     private Button btn_yes, btn_no;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The style must be set before the dialog window is built.
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // The full screen width gives long texts room; with the window's own width, the text can
-        // be measured for one width and laid out in another, which cuts its last lines.
-        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

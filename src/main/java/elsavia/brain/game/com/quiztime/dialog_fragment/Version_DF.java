@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
+import elsavia.brain.game.com.quiztime.dialog.FullWidthDialog;
 
 import elsavia.brain.game.com.quiztime.R;
 import elsavia.brain.game.com.quiztime.activity.MainActivity;
@@ -21,24 +21,9 @@ import elsavia.brain.game.com.quiztime.activity.MainActivity;
  * comes from the first entry. The update button opens this app's page in the store app on the
  * device; the other button only closes.
  */
-public class Version_DF extends DialogFragment {
+public class Version_DF extends FullWidthDialog {
     private TextView tv_message;
     private Button btn_update, btn_close;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The style must be set before the dialog window is built.
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // The full screen width gives long texts room; with the window's own width, the text can
-        // be measured for one width and laid out in another, which cuts its last lines.
-        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

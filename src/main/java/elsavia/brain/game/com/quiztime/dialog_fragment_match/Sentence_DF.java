@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
+import elsavia.brain.game.com.quiztime.dialog.FullWidthDialog;
 
 import elsavia.brain.game.com.quiztime.R;
 import elsavia.brain.game.com.quiztime.activity.MainActivity;
@@ -23,7 +23,7 @@ import elsavia.brain.game.com.quiztime.dialog.Progress_Dialog;
  * avatar (code 0) and the e-mail (empty), and saves the answers with updateClient2. It closes once
  * the server took them.
  */
-public class Sentence_DF extends DialogFragment {
+public class Sentence_DF extends FullWidthDialog {
     private int[] avatarIds = {R.id.iv_avatar1, R.id.iv_avatar2, R.id.iv_avatar3, R.id.iv_avatar4,
             R.id.iv_avatar5, R.id.iv_avatar6, R.id.iv_avatar7, R.id.iv_avatar8};
     private ImageView[] avatars = new ImageView[8];
@@ -33,18 +33,6 @@ public class Sentence_DF extends DialogFragment {
     private TextView tv_message;
     private EditText et_email;
     private Button btn_save;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

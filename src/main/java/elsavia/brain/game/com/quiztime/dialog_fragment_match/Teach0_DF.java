@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import elsavia.brain.game.com.quiztime.dialog.FullWidthDialog;
 
 import elsavia.brain.game.com.quiztime.R;
 
@@ -15,7 +15,7 @@ import elsavia.brain.game.com.quiztime.R;
  * The tutorial: one page for each part of the match list. Next turns the page and, on the last
  * page, closes the tutorial; close ends it at any page.
  */
-public class Teach0_DF extends DialogFragment {
+public class Teach0_DF extends FullWidthDialog {
     private String[] titles = {
             "مسابقات روزانه",
             "لیگ ها",
@@ -33,21 +33,6 @@ public class Teach0_DF extends DialogFragment {
     private int page = 0;
     private TextView tv_title, tv_page, tv_counter;
     private Button btn_next, btn_close;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The style must be set before the dialog window is built.
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // The full screen width gives long texts room; with the window's own width, the text can
-        // be measured for one width and laid out in another, which cuts its last lines.
-        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
