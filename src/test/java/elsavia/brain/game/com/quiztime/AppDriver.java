@@ -97,6 +97,11 @@ public class AppDriver {
     private void followActivities() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            // An intent for another app (a store or web link) has no activity here: it is told.
+            if (next.getComponent() == null) {
+                System.out.println("    intent for another app: " + next);
+                continue;
+            }
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());

@@ -289,9 +289,12 @@ public class GameServer {
             case "getHistoryUserPlayByLeagueIdnew":
                 return where(histories, "leagueId", q.getOrDefault("leagueId", ""));
             case "deleteHistoryByToken": {
+                // All of the user's history but today's plays, which today's boards still rank.
                 String token = q.getOrDefault("token", "");
+                String today = jalaliText(LocalDate.now(clock));
                 for (int i = histories.size() - 1; i >= 0; i--) {
-                    if (text(histories.get(i), "userToken").equals(token)) histories.remove(i);
+                    JsonObject h = histories.get(i);
+                    if (text(h, "userToken").equals(token) && !text(h, "date").equals(today)) histories.remove(i);
                 }
                 return new JsonArray();
             }

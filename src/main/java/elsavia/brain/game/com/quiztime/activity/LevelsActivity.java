@@ -154,6 +154,7 @@ public class LevelsActivity extends ActivityEnhanced {
             public void onDataReceived() {
                 showPlace();
                 if (Main.sath != sath) {
+                    tv_progress.setText("مرحله: 300/300");
                     tv_result.setText("تبریک! سطح " + sath + " کامل شد.");
                 } else {
                     tv_result.setText("مرحله با موفقیت انجام شد. 1 الماس گرفتید.");

@@ -3106,10 +3106,10 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                             min3 / 10 >= 0 && (min3 % 10) >= 0 &&
                             sec3 / 10 >= 0 && (sec3 % 10) >= 0){
 
-                        // Locks only when the overshoot lies within the limit parsed from entry 0
+                        // Locks only when the overshoot lies within the limit parsed from entry 2
                         // of generalInfoModels; a non-numeric value throws and is swallowed by the
                         // catch below.
-                        if ( now3-end3>0 && now3-end3<=Integer.parseInt( Main.generalInfoModels.get(0).getDet2() ) && !isFinishedLeague3 ) {
+                        if ( now3-end3>0 && now3-end3<=Integer.parseInt( Main.generalInfoModels.get(2).getDet2() ) && !isFinishedLeague3 ) {
 
                             // In this test mode nothing is locked and the loop keeps ticking past
                             // the end time.
@@ -3184,7 +3184,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
 
 
     /**
-     * Same loop as league 3, using entry 0 of generalInfoModels for the overshoot limit.
+     * Same loop as league 3, using entry 3 of generalInfoModels for the overshoot limit.
      */
     private void itIsActiveLeague4() {
 
@@ -3240,7 +3240,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                             min4 / 10 >= 0 && (min4 % 10) >= 0 &&
                             sec4 / 10 >= 0 && (sec4 % 10) >= 0){
 
-                        if ( now4-end4>0 && now4-end4<=Integer.parseInt( Main.generalInfoModels.get(0).getDet2() ) && !isFinishedLeague4 ) {
+                        if ( now4-end4>0 && now4-end4<=Integer.parseInt( Main.generalInfoModels.get(3).getDet2() ) && !isFinishedLeague4 ) {
                             if (MainActivity.isTest && MainActivity.exitFinishTime ){
                                 // nothing ;)
                             } else {

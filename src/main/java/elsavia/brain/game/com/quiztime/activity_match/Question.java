@@ -26,7 +26,7 @@ import elsavia.brain.game.com.quiztime.model_match.QuestionModel;
 
 /**
  * Plays the match that MatchDisc_Dialog prepared. The extras MatchType and MatchNo pick the match
- * model (League and Pictorial from Main.pictorialModelArray, as the dialog reads them), MatchTime
+ * model (League from Main.leagueModelArray, Pictorial from Main.pictorialModelArray), MatchTime
  * is the seconds for each question and MatchSubject the subject whose route serves the questions.
  * On start it charges the entry the dialog checked. Question List.questionNu is fetched, shown
  * with its four options and a countdown; an answer or the end of the time (a wrong answer) shows
@@ -117,7 +117,7 @@ public class Question extends ActivityEnhanced implements View.OnClickListener {
         if (matchType.equals("Match")) {
             matchModel = Main.todayMatchArray.get(matchNo);
         } else if (matchType.equals("League") || matchType.equals("Pictorial")) {
-            matchModel = Main.pictorialModelArray.get(matchNo);
+            matchModel = (matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo);
         } else if (matchType.equals("DPictorial")) {
             matchModel = Main.dPictorialModelArray.get(matchNo);
         } else if (matchType.equals("QPictorial")) {

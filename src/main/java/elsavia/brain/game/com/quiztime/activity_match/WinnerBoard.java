@@ -132,7 +132,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
 
     /**
      * Returns the prize for board index i, where index 0 is first place and maps to getRankPrize1.
-     * For indexes 0 to 29 the pictorial model's value always wins over the prize list. From index
+     * For indexes 0 to 29 the match model's value always wins over the prize list. From index
      * 30 on, the value comes from prizeItemModels and stays 0 if that list is null or too short,
      * because the exception is swallowed. For example, i = 4 returns getRankPrize5 of the current
      * entry, and i = 35 returns prizeItemModels.get(35).getPrize() or 0.
@@ -149,94 +149,94 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
         }
         switch (i) {
             case 0:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize1();
+                prize = matchModel.getRankPrize1();
                 break;
             case 1:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize2();
+                prize = matchModel.getRankPrize2();
                 break;
             case 2:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize3();
+                prize = matchModel.getRankPrize3();
                 break;
             case 3:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize4();
+                prize = matchModel.getRankPrize4();
                 break;
             case 4:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize5();
+                prize = matchModel.getRankPrize5();
                 break;
             case 5:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize6();
+                prize = matchModel.getRankPrize6();
                 break;
             case 6:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize7();
+                prize = matchModel.getRankPrize7();
                 break;
             case 7:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize8();
+                prize = matchModel.getRankPrize8();
                 break;
             case 8:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize9();
+                prize = matchModel.getRankPrize9();
                 break;
             case 9:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize10();
+                prize = matchModel.getRankPrize10();
                 break;
             case 10:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize11();
+                prize = matchModel.getRankPrize11();
                 break;
             case 11:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize12();
+                prize = matchModel.getRankPrize12();
                 break;
             case 12:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize13();
+                prize = matchModel.getRankPrize13();
                 break;
             case 13:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize14();
+                prize = matchModel.getRankPrize14();
                 break;
             case 14:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize15();
+                prize = matchModel.getRankPrize15();
                 break;
             case 15:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize16();
+                prize = matchModel.getRankPrize16();
                 break;
             case 16:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize17();
+                prize = matchModel.getRankPrize17();
                 break;
             case 17:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize18();
+                prize = matchModel.getRankPrize18();
                 break;
             case 18:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize19();
+                prize = matchModel.getRankPrize19();
                 break;
             case 19:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize20();
+                prize = matchModel.getRankPrize20();
                 break;
             case 20:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize21();
+                prize = matchModel.getRankPrize21();
                 break;
             case 21:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize22();
+                prize = matchModel.getRankPrize22();
                 break;
             case 22:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize23();
+                prize = matchModel.getRankPrize23();
                 break;
             case 23:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize24();
+                prize = matchModel.getRankPrize24();
                 break;
             case 24:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize25();
+                prize = matchModel.getRankPrize25();
                 break;
             case 25:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize26();
+                prize = matchModel.getRankPrize26();
                 break;
             case 26:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize27();
+                prize = matchModel.getRankPrize27();
                 break;
             case 27:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize28();
+                prize = matchModel.getRankPrize28();
                 break;
             case 28:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize29();
+                prize = matchModel.getRankPrize29();
                 break;
             case 29:
-                prize = Main.pictorialModelArray.get(matchNo).getRankPrize30();
+                prize = matchModel.getRankPrize30();
                 break;
         }
         return prize;
@@ -681,7 +681,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
 
     /**
      * The match model is picked from the static array named by MatchType, so MatchNo must be a
-     * valid index into that array. "League" and "Pictorial" both read Main.pictorialModelArray.
+     * valid index into that array: "League" reads Main.leagueModelArray.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -741,11 +741,11 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
 
                 }
             } else if (matchType.equals("League")) {
-                matchModel = Main.pictorialModelArray.get(matchNo);
-                subject = StaticUtils.getMatchNameById(Main.pictorialModelArray.get(matchNo).getLeagueSubject());
-                tv_subject.setText(Main.pictorialModelArray.get(matchNo).getLeagueName() + " " + subject);
-                iv_subject.setImageResource(StaticUtils.getMatchLogoById(Main.pictorialModelArray.get(matchNo).getLeagueSubject()));
-                if (Main.pictorialModelArray.get(matchNo).getDet4().equals("1")) {
+                matchModel = Main.leagueModelArray.get(matchNo);
+                subject = StaticUtils.getMatchNameById(Main.leagueModelArray.get(matchNo).getLeagueSubject());
+                tv_subject.setText(Main.leagueModelArray.get(matchNo).getLeagueName() + " " + subject);
+                iv_subject.setImageResource(StaticUtils.getMatchLogoById(Main.leagueModelArray.get(matchNo).getLeagueSubject()));
+                if (Main.leagueModelArray.get(matchNo).getDet4().equals("1")) {
                     tv_result.setText("جوایز واریز شده");
                 } else {
                     tv_result.setText("جوایز لیگ های امروز ساعت 12 شب به کیف پول برندگان واریز می شود");
@@ -958,7 +958,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
      * assigns rank and prize, fills the current user's row and resets the list adapter.
      */
     private void updateWinnerForLeague() {
-        Main.leagueId = Main.pictorialModelArray.get(matchNo).getLeagueId();
+        Main.leagueId = matchModel.getLeagueId();
         getData("getHistoryUserPlayByLeagueIdnew", new MethodFinished() {
             @Override
             public void onMethodFinished() {
@@ -1112,7 +1112,9 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                 }
                 if (!isWinner) {
                     tv_userName.setText(Main.clients2.get(0).getName());
-                    tv_rank.setText(">" + Main.winnerModelArray.size());
+                    // Unlike the League variant, the bound shown here is the history row count,
+                    // which can exceed the board size.
+                    tv_rank.setText(">" + uperCup);
                     tv_prize.setText("0".concat(" ").concat(matchModel.getCurency()));
                 }
                 // In test mode the list is always shown. Otherwise it is shown when the match's
@@ -1215,7 +1217,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                 }
                 if (!isWinner) {
                     tv_userName.setText(Main.clients2.get(0).getName());
-                    tv_rank.setText(">" + Main.winnerModelArray.size());
+                    tv_rank.setText(">" + uperCup);
                     tv_prize.setText("0".concat(" ").concat(matchModel.getCurency()));
                 }
                 if (updateList) {
@@ -1330,7 +1332,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
     /**
      * Orders by right answers, most first; it runs second, so it decides the final order.
      */
-    public class WrightAnswerSorter implements Comparator<HistoryUserPlayModel>
+    public static class WrightAnswerSorter implements Comparator<HistoryUserPlayModel>
     {
         @Override
         public int compare(HistoryUserPlayModel lhs, HistoryUserPlayModel rhs) {
@@ -1347,7 +1349,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
      * Orders by play count, fewest first. It runs before WrightAnswerSorter, so it only settles
      * ties in right answers.
      */
-    public class PlaySorter implements Comparator<HistoryUserPlayModel>
+    public static class PlaySorter implements Comparator<HistoryUserPlayModel>
     {
         @Override
         public int compare(HistoryUserPlayModel lhs, HistoryUserPlayModel rhs) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 
 import elsavia.brain.game.com.quiztime.ActivityEnhanced;
 import elsavia.brain.game.com.quiztime.R;
@@ -97,7 +96,7 @@ public class Yesterday extends ActivityEnhanced {
             public void onDataReceived() {
                 ArrayList<WinnerModel> winners = rank(league);
                 View block = LayoutInflater.from(Yesterday.this).inflate(R.layout.yesterday_item, lay_leagues, false);
-                String name = league.getLeagueName() + " " + StaticUtils.getMatchNameById(league.getLeagueSubject());
+                String name = league.getLeagueName();
                 ((TextView) block.findViewById(R.id.tv_leagueName)).setText(winners.isEmpty() ? name + " (بدون شرکت کننده)" : name);
                 RecyclerView liv_winners = block.findViewById(R.id.liv_winners);
                 liv_winners.setLayoutManager(new LinearLayoutManager(Yesterday.this));
@@ -120,18 +119,8 @@ public class Yesterday extends ActivityEnhanced {
      */
     private ArrayList<WinnerModel> rank(MatchModel league) {
         ArrayList<HistoryUserPlayModel> plays = new ArrayList<>(Main.historyUserPlayModelByLeagueId);
-        Collections.sort(plays, new Comparator<HistoryUserPlayModel>() {
-            @Override
-            public int compare(HistoryUserPlayModel lhs, HistoryUserPlayModel rhs) {
-                return Integer.compare(lhs.getNuOfPlay(), rhs.getNuOfPlay());
-            }
-        });
-        Collections.sort(plays, new Comparator<HistoryUserPlayModel>() {
-            @Override
-            public int compare(HistoryUserPlayModel lhs, HistoryUserPlayModel rhs) {
-                return Integer.compare(rhs.getRightAnswer(), lhs.getRightAnswer());
-            }
-        });
+        Collections.sort(plays, new WinnerBoard.PlaySorter());
+        Collections.sort(plays, new WinnerBoard.WrightAnswerSorter());
         ArrayList<WinnerModel> winners = new ArrayList<>();
         ArrayList<String> tokens = new ArrayList<>();
         for (HistoryUserPlayModel play : plays) {

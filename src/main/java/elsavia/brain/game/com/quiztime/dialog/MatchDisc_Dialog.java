@@ -141,7 +141,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                         if (matchType.equals("Match")) {
                             intent.putExtra("MatchTime", Main.todayMatchArray.get(matchNo).getAnswerTime());
                         } else if (matchType.equals("League") || matchType.equals("Pictorial")) {
-                            intent.putExtra("MatchTime", Main.pictorialModelArray.get(matchNo).getAnswerTime());
+                            intent.putExtra("MatchTime", (matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo).getAnswerTime());
                         } else if (matchType.equals("QPictorial")) {
                             intent.putExtra("MatchTime", Main.qPictorialModelArray.get(matchNo).getAnswerTime());
                         } else if (matchType.equals("DPictorial")) {
@@ -352,8 +352,8 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
             // taken from the default locale.
             DecimalFormat formatter = new DecimalFormat("###,###,###");
 
-            // League and Pictorial both read pictorialModelArray here and in the winner-board
-            // intents.
+            // League reads leagueModelArray and Pictorial pictorialModelArray, here and in the
+            // winner-board intents.
             if (matchType != null) {
                 if (matchType.equals("Match")) {
                     matchModel = Main.todayMatchArray.get(matchNo);
@@ -378,20 +378,20 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                     iv_subject.setImageResource(StaticUtils.getMatchLogoById(Main.todayMatchArray.get(matchNo).getLeagueSubject()));
 
                 } else if (matchType.equals("League") || matchType.equals("Pictorial")) {
-                    matchModel = Main.pictorialModelArray.get(matchNo);
+                    matchModel = (matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo);
                     tv_product.setText("بلیط طلایی");
                     iv_product.setImageResource(R.mipmap.news);
-                    tv_nuOfPlayers.setText(String.valueOf(Main.pictorialModelArray.get(matchNo).getNuOfPlayers()));
-                    tv_message.setText(Main.pictorialModelArray.get(matchNo).getMatchDisc());
-                    tv_subject.setText(StaticUtils.getMatchNameById(Main.pictorialModelArray.get(matchNo).getLeagueSubject()));
-                    tv_prize.setText(String.format("%s  %s", String.valueOf(formatter.format(Main.pictorialModelArray.get(matchNo).getPrize())), Main.pictorialModelArray.get(matchNo).getCurency()));
-                    Main.nuOfQuestionAtFirst = Main.pictorialModelArray.get(matchNo).getNuOfQuestion();
-                    if (Main.pictorialModelArray.get(matchNo).getCurency().equals("دلار")) {
+                    tv_nuOfPlayers.setText(String.valueOf(matchModel.getNuOfPlayers()));
+                    tv_message.setText(matchModel.getMatchDisc());
+                    tv_subject.setText(StaticUtils.getMatchNameById(matchModel.getLeagueSubject()));
+                    tv_prize.setText(String.format("%s  %s", String.valueOf(formatter.format(matchModel.getPrize())), matchModel.getCurency()));
+                    Main.nuOfQuestionAtFirst = matchModel.getNuOfQuestion();
+                    if (matchModel.getCurency().equals("دلار")) {
                         iv_momey.setImageResource(R.mipmap.dolar);
                     } else {
                         iv_momey.setImageResource(R.mipmap.toman1);
                     }
-                    iv_subject.setImageResource(StaticUtils.getMatchLogoById(Main.pictorialModelArray.get(matchNo).getLeagueSubject()));
+                    iv_subject.setImageResource(StaticUtils.getMatchLogoById(matchModel.getLeagueSubject()));
 
                 } else if (matchType.equals("DPictorial")) {
                     matchModel = Main.dPictorialModelArray.get(matchNo);
@@ -711,7 +711,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                                         int endTimeModel = 0;
                                                         if (Main.generalInfoModels.get(0).getLeagueTimeMode().equals("1")) {
                                                             if ((matchType.equals("League")) || (matchType.equals("Pictorial"))) {
-                                                                endTimeModel = Integer.parseInt(Main.pictorialModelArray.get(matchNo).getDet2());
+                                                                endTimeModel = Integer.parseInt((matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo).getDet2());
                                                             } else if (matchType.equals("DPictorial")) {
                                                                 endTimeModel = Integer.parseInt(Main.dPictorialModelArray.get(matchNo).getDet2());
                                                             } else if (matchType.equals("QPictorial")) {
@@ -769,10 +769,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                                         }
                                                         if (Main.clients2.get(0).getGoldenTicket() > 0 || golden) {
                                                             // The League subject is read from leagueModelArray
-                                                            // at matchNo, while matchModel was taken from
-                                                            // pictorialModelArray in updateUI2.
-                                                            // getQuestionAndStartGame branches on matchModel's
-                                                            // subject, not on the one read here.
+                                                            // at matchNo, as matchModel was in updateUI2.
                                                             if (Main.leagueModelArray.get(matchNo).getLeagueSubject() == 1) {
                                                                 // Each known subject sets questionTableSize from its
                                                                 // own ValidQ count on generalInfoModels before
@@ -1234,7 +1231,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                             } else if (matchType.equals("DPictorial")) {
                                 intent.putExtra("MatchTime", Main.dPictorialModelArray.get(matchNo).getAnswerTime());
                             } else if (matchType.equals("League") || matchType.equals("Pictorial")) {
-                                intent.putExtra("MatchTime", Main.pictorialModelArray.get(matchNo).getAnswerTime());
+                                intent.putExtra("MatchTime", (matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo).getAnswerTime());
                             }
                         }
                         startActivity(intent);
@@ -1563,7 +1560,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
             if (matchType.equals("Match")) {
                 intent.putExtra("MatchTime", Main.todayMatchArray.get(matchNo).getAnswerTime());
             } else if (matchType.equals("League") || matchType.equals("Pictorial")) {
-                intent.putExtra("MatchTime", Main.pictorialModelArray.get(matchNo).getAnswerTime());
+                intent.putExtra("MatchTime", (matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo).getAnswerTime());
             } else if (matchType.equals("QPictorial")) {
                 intent.putExtra("MatchTime", Main.qPictorialModelArray.get(matchNo).getAnswerTime());
             } else if (matchType.equals("DPictorial")) {
@@ -1592,7 +1589,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
             } else if (matchType.equals("DPictorial")) {
                 intent.putExtra("MatchTime", Main.dPictorialModelArray.get(matchNo).getAnswerTime());
             } else if (matchType.equals("League") || matchType.equals("Pictorial")) {
-                intent.putExtra("MatchTime", Main.pictorialModelArray.get(matchNo).getAnswerTime());
+                intent.putExtra("MatchTime", (matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo).getAnswerTime());
             }
         }
         startActivity(intent);
@@ -1617,7 +1614,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
             } else if (matchType.equals("DPictorial")) {
                 intent.putExtra("MatchTime", Main.dPictorialModelArray.get(matchNo).getAnswerTime());
             } else if (matchType.equals("League") || matchType.equals("Pictorial")) {
-                intent.putExtra("MatchTime", Main.pictorialModelArray.get(matchNo).getAnswerTime());
+                intent.putExtra("MatchTime", (matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo).getAnswerTime());
             }
         }
         startActivity(intent);
@@ -1640,7 +1637,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
             } else if (matchType.equals("QPictorial")) {
                 intent.putExtra("MatchTime", Main.qPictorialModelArray.get(matchNo).getAnswerTime());
             } else if (matchType.equals("League") || matchType.equals("Pictorial")) {
-                intent.putExtra("MatchTime", Main.pictorialModelArray.get(matchNo).getAnswerTime());
+                intent.putExtra("MatchTime", (matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo).getAnswerTime());
             }
         }
         startActivity(intent);

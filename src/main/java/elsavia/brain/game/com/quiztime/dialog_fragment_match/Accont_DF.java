@@ -21,13 +21,13 @@ import elsavia.brain.game.com.quiztime.dialog.Progress_Dialog;
 import elsavia.brain.game.com.quiztime.model_match.Client2Model;
 
 /**
- * The user's account: name, e-mail, phone and the bank details (account owner and sheba) that a
+ * The user's account: name, e-mail and the bank details (account owner and sheba) that a
  * payout needs, from Main.clients2. Save posts the client with updateClient2. A changed name goes
  * back to review (det1 "1"). After the save the "Sign" broadcast lets the match list show it.
  */
 public class Accont_DF extends DialogFragment {
 
-    private EditText et_name, et_email, et_phone, et_shebaOwnerName, et_sheba;
+    private EditText et_name, et_email, et_shebaOwnerName, et_sheba;
     private TextView tv_save;
     private ImageView iv_close;
     private FragmentManager fm;
@@ -43,7 +43,6 @@ public class Accont_DF extends DialogFragment {
         View view = inflater.inflate(R.layout.layout_accont_df, container, false);
         et_name = view.findViewById(R.id.et_name);
         et_email = view.findViewById(R.id.et_email);
-        et_phone = view.findViewById(R.id.et_phone);
         et_shebaOwnerName = view.findViewById(R.id.et_shebaOwnerName);
         et_sheba = view.findViewById(R.id.et_sheba);
         tv_save = view.findViewById(R.id.tv_save);
@@ -52,7 +51,6 @@ public class Accont_DF extends DialogFragment {
         final Client2Model client = Main.clients2.get(0);
         et_name.setText(client.getName());
         et_email.setText(client.getEmail());
-        et_phone.setText(client.getPhone());
         et_shebaOwnerName.setText(client.getShebaOwnerName());
         et_sheba.setText(client.getSheba());
 
@@ -71,7 +69,6 @@ public class Accont_DF extends DialogFragment {
                     client.setDet1("1");
                 }
                 client.setEmail(et_email.getText().toString().trim());
-                client.setPhone(et_phone.getText().toString().trim());
                 client.setShebaOwnerName(et_shebaOwnerName.getText().toString().trim());
                 client.setSheba(et_sheba.getText().toString().trim());
                 try {

@@ -85,6 +85,9 @@ public class ChanceCards_DF extends DialogFragment {
             Main.vip = "";
             Main.clients2.get(0).setVipDay("");
         }
+        if (!text.isEmpty()) {
+            text += "(فقط امروز) ";
+        }
         if (prize.getPrize() > 0) {
             text += prize.getPrize() + " تومان ";
             Main.clients2.get(0).setTotalEarn(Main.clients2.get(0).getTotalEarn() + prize.getPrize());
@@ -114,7 +117,7 @@ public class ChanceCards_DF extends DialogFragment {
         new Progress_Dialog("updateClient2", Main.clients2.get(0), 0).setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
             @Override
             public void onDataReceived() {
-                tv_result.setText("جایزه کارت شانس امروز: " + won + "(فقط امروز)");
+                tv_result.setText("جایزه کارت شانس امروز: " + won);
                 if (getContext() != null) {
                     Intent in = new Intent("Sign");
                     in.setPackage(requireContext().getPackageName());

@@ -11,31 +11,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import elsavia.brain.game.com.quiztime.G;
 import elsavia.brain.game.com.quiztime.Hawk;
 import elsavia.brain.game.com.quiztime.R;
 import elsavia.brain.game.com.quiztime.StaticUtils;
+import elsavia.brain.game.com.quiztime.dialog.FullWidthDialog;
 
 /**
  * Settings: music, sound and vibration on and off (Hawk MUSIC and SOUND as 1 or 0, VIB as a
  * boolean, the values the app reads), and the way to the account. When it closes, by any way,
  * the "Sign" broadcast makes the match list refresh its signs.
  */
-public class Setting_DF extends DialogFragment {
+public class Setting_DF extends FullWidthDialog {
 
     private SwitchCompat sw_music, sw_sound, sw_vib;
     private TextView tv_account;
     private ImageView iv_close;
     private FragmentManager fm;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -382,7 +382,7 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                     try {
                         if (fm == null)
                             fm = Wallet_DF.this.getParentFragmentManager();
-                        Tabdil_Dialog tabdil_dialog = new Tabdil_Dialog("تبدیل به بلیط طلایی", "خرید بلیط طلایی (4000 تومان)", maxCount, goldenTicketPrice, R.mipmap.noche, false, 0, true, false, new Tabdil_Dialog.PublicNoticeListener() {
+                        Tabdil_Dialog tabdil_dialog = new Tabdil_Dialog("تبدیل به بلیط طلایی", "خرید بلیط طلایی (4000 تومان)", maxCount, priceOff, R.mipmap.noche, false, 0, true, false, new Tabdil_Dialog.PublicNoticeListener() {
                             @Override
                             public void onOkClicked(int price) {
 
@@ -581,7 +581,7 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                     try {
                         if (fm == null)
                             fm = Wallet_DF.this.getParentFragmentManager();
-                        Tabdil_Dialog tabdil_dialog = new Tabdil_Dialog("تبدیل به شانس مجدد", "خرید شانس اضافه (2800 تومان)", maxCount, extraJonPrice, R.mipmap.noche, false, 0, true, false, new Tabdil_Dialog.PublicNoticeListener() {
+                        Tabdil_Dialog tabdil_dialog = new Tabdil_Dialog("تبدیل به شانس مجدد", "خرید شانس اضافه (2800 تومان)", maxCount, priceOff, R.mipmap.noche, false, 0, true, false, new Tabdil_Dialog.PublicNoticeListener() {
                             @Override
                             public void onOkClicked(int price) {
 

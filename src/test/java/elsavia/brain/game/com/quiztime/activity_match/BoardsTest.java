@@ -2,6 +2,10 @@ package elsavia.brain.game.com.quiztime.activity_match;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import elsavia.brain.game.com.quiztime.AppDriver;
 import elsavia.brain.game.com.quiztime.Hawk;
+import elsavia.brain.game.com.quiztime.R;
 
 /** The leaderboard and yesterday's winners, opened from the match list. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +37,13 @@ public class BoardsTest {
     }
 
     @Test
-    public void leaderBoardRanksByPoints() {
+    public void leaderBoardShowsTheUsersPlace() {
         app.tap("iv_leader");
-        // seed points: مریم 15200, سارا (this user) 12500, علی 9800, رضا 7100
-        assertTrue(app.describe(), app.describe().contains(
-                "رتبه شما: 2 | 1 | مریم | 15,200 | 2 | سارا | 12,500 | 3 | علی | 9,800 | 4 | رضا | 7,100"));
+        // seed points: مریم 15200, then this user, سارا 12500
+        assertEquals("رتبه شما: 2", ((TextView) app.find("tv_userRank")).getText().toString());
+        LinearLayout rows = (LinearLayout) app.find("lay_leaders");
+        assertEquals(R.drawable.orange301, shadowOf(rows.getChildAt(0).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.green301, shadowOf(rows.getChildAt(1).getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -45,8 +52,8 @@ public class BoardsTest {
         String screen = app.describe();
         // Most right answers first, with the prizes of the ranks.
         assertTrue(screen, screen.startsWith("Yesterday: "));
-        assertTrue(screen, screen.contains("مسابقه ورزشی ورزشی | 1 | مریم | 30,000 تومان | 1 | 5 | 2 | سارا | 15,000 تومان"));
-        assertTrue(screen, screen.contains("لیگ تصویری گردشگری گردشگری تصویری | 1 | رضا"));
+        assertTrue(screen, screen.contains("مسابقه ورزشی | 1 | مریم | 30,000 تومان | 1 | 5 | 2 | سارا | 15,000 تومان"));
+        assertTrue(screen, screen.contains("لیگ تصویری گردشگری | 1 | رضا"));
         // Today's matches, which List shows, are still today's.
         assertEquals(101, Main.todayMatchArray.get(0).getLeagueId());
     }

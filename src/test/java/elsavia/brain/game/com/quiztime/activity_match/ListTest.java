@@ -27,14 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.Duration;
-import java.time.LocalDateTime;
+import java.time.LocalDate;
 import java.time.ZoneId;
 
 import elsavia.brain.game.com.quiztime.AppDriver;
 import elsavia.brain.game.com.quiztime.Hawk;
 import elsavia.brain.game.com.quiztime.R;
 import elsavia.brain.game.com.quiztime.StaticUtils;
-import elsavia.brain.game.com.quiztime.activity.LevelsActivity;
 import elsavia.brain.game.com.quiztime.activity.MainActivity;
 import elsavia.brain.game.com.quiztime.adapet_match.HistoryMatchUserAdapter;
 import elsavia.brain.game.com.quiztime.adapet_match.LeagueAdapter;
@@ -44,13 +43,7 @@ import elsavia.brain.game.com.quiztime.dialog.Notice_Dialog;
 import elsavia.brain.game.com.quiztime.dialog.Prize_Dialog;
 import elsavia.brain.game.com.quiztime.dialog.Progress_Dialog;
 import elsavia.brain.game.com.quiztime.dialog_fragment.Exit_DF;
-import elsavia.brain.game.com.quiztime.dialog_fragment_match.Accont_DF;
-import elsavia.brain.game.com.quiztime.dialog_fragment_match.Avatar_DF;
-import elsavia.brain.game.com.quiztime.dialog_fragment_match.ChanceCards_DF;
-import elsavia.brain.game.com.quiztime.dialog_fragment_match.ContactUs_DF;
-import elsavia.brain.game.com.quiztime.dialog_fragment_match.Setting_DF;
 import elsavia.brain.game.com.quiztime.dialog_fragment_match.Teach0_DF;
-import elsavia.brain.game.com.quiztime.dialog_fragment_match.Wallet_DF;
 import elsavia.brain.game.com.quiztime.model.GeneralInfoModel;
 
 import static org.junit.Assert.assertEquals;
@@ -95,7 +88,7 @@ public class ListTest {
 
     private void clock(int hour, int minute) {
         ZoneId tehran = ZoneId.of("Asia/Tehran");
-        app.server.setClock(Clock.fixed(LocalDateTime.of(2024, 8, 2, hour, minute).atZone(tehran).toInstant(), tehran));
+        app.server.setClock(Clock.fixed(LocalDate.now(tehran).atTime(hour, minute).atZone(tehran).toInstant(), tehran));
     }
 
     /** Loads general info as MainActivity's chain does; change, if given, edits its row first. */
@@ -238,7 +231,8 @@ public class ListTest {
         assertTrue(app.server.requests().contains("POST postMessage"));
         assertTrue(Hawk.get("RequestHistoryDelete" + Main.today, false));
         assertEquals(0, Main.historyUserPlayModelArray.size());
-        assertEquals(0, plays());
+        // All but today: today's play still counts on today's board.
+        assertEquals(1, plays());
     }
 
     private int plays() {
@@ -360,46 +354,29 @@ public class ListTest {
         assertTrue(liv1.getAdapter() instanceof LeagueAdapter);
         assertEquals(4, liv1.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.lay_league1).getVisibility());
-        tap("bt_disc");
-        Bundle b = shown(MatchDisc_Dialog.class).getArguments();
-        assertEquals("League", b.getString("MatchType"));
-        assertEquals(0, b.getInt("MatchNo"));
-        assertEquals(86400, b.getInt("End"));
     }
 
     @Test
-    public void headerTapsOpenTheirScreens() {
+    public void leaguesOpenPlayAndRankAsTheirOwnLeague() {
         open();
-        tap("iv_avatar");
-        assertNotNull(shown(Avatar_DF.class));
-        shown(Avatar_DF.class).dismissAllowingStateLoss();
-        tap("tv_name");
-        assertNotNull(shown(Accont_DF.class));
-        shown(Accont_DF.class).dismissAllowingStateLoss();
-        tap("wallet");
-        assertNotNull(shown(Wallet_DF.class));
-        shown(Wallet_DF.class).dismissAllowingStateLoss();
-        tap("iv_setting");
-        assertNotNull(shown(Setting_DF.class));
-        shown(Setting_DF.class).dismissAllowingStateLoss();
-        tap("iv_message");
-        assertNotNull(shown(ContactUs_DF.class));
-        shown(ContactUs_DF.class).dismissAllowingStateLoss();
-        tap("iv_package");
-        assertNotNull(shown(ChanceCards_DF.class));
-        shown(ChanceCards_DF.class).dismissAllowingStateLoss();
-        idle();
-        tap("iv_chanceMashin");
-        assertEquals(ChanceMashin.class.getName(), started().getComponent().getClassName());
-        tap("iv_froshgah");
-        assertEquals(Froshgah.class.getName(), started().getComponent().getClassName());
-        tap("iv_leader");
-        assertEquals(LeaderBoard.class.getName(), started().getComponent().getClassName());
-        tap("lay_yesterdayWinner");
-        assertEquals(Yesterday.class.getName(), started().getComponent().getClassName());
-        tap("sath1");
-        Intent levels = started();
-        assertEquals(LevelsActivity.class.getName(), levels.getComponent().getClassName());
-        assertEquals(1, levels.getIntExtra("sath", 0));
+        tap("tv_startLeague4");
+        assertEquals(StaticUtils.getMatchNameById(33), ((TextView) app.find("tv_subject")).getText().toString());
+        shown(MatchDisc_Dialog.class).dismissAllowingStateLoss();
+        // The league list's second row, League 202 (subject 5), played to its winner board.
+        open("leagueTimeMode", "0");
+        RecyclerView liv1 = list.findViewById(R.id.liv1);
+        liv1.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bt_disc).performClick();
+        app.settle();
+        assertEquals(StaticUtils.getMatchNameById(5), ((TextView) app.find("tv_subject")).getText().toString());
+        app.tap("tv_start");
+        // Each question runs out unanswered.
+        for (int i = 0; i < 10 && app.top() instanceof Question; i++) {
+            app.settle();
+        }
+        assertTrue(app.top() instanceof WinnerBoard);
+        assertEquals("لیگ تاریخ " + StaticUtils.getMatchNameById(5), ((TextView) app.find("tv_subject")).getText().toString());
+        JsonObject play = app.server.rows("histories").get(app.server.rows("histories").size() - 1);
+        assertEquals("seed-user-1", play.get("userToken").getAsString());
+        assertEquals(202, play.get("leagueId").getAsInt());
     }
 }

@@ -79,9 +79,9 @@ public class WinnerBoardTest {
         }
         assertEquals("seed-user-3:30000 seed-user-2:15000 seed-user-5:5000 seed-user-4:0 ", order);
         assertEquals(4, ((RecyclerView) app.find("liv")).getAdapter().getItemCount());
-        // Not on the board: more than the board's 4 rows (the history has 5).
+        // Not on the board: more than the history's 5 rows (the board has 4).
         assertEquals("سارا", text("tv_userName"));
-        assertEquals(">4", text("tv_rank"));
+        assertEquals(">5", text("tv_rank"));
         assertEquals("0 تومان", text("tv_prize"));
         app.tap("iv_back");
         assertFalse(app.top() instanceof WinnerBoard);

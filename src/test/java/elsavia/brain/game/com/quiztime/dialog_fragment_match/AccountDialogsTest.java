@@ -10,8 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -140,12 +139,20 @@ public class AccountDialogsTest {
         assertEquals(View.GONE, app.find("tv_messageSign").getVisibility());
     }
 
+    /** A new user, with automatic sign-up off: Play, then the privacy note's download. */
+    private void openSignIn() {
+        JsonArray info = app.server.seed("generalInfo");
+        info.get(0).getAsJsonObject().addProperty("isAutoRegister", 0);
+        app.server.setSeed("generalInfo", info);
+        app.startApp();
+        app.tap("iv_playGame");
+        app.tap("iv_download");
+        assertTrue(app.describe(), app.describe().startsWith("Auth_DF"));
+    }
+
     @Test
     public void signInByUserName() {
-        app.startApp();
-        FragmentActivity main = (FragmentActivity) app.top();
-        new Auth_DF().show(main.getSupportFragmentManager(), "");
-        app.settle();
+        openSignIn();
         app.type("et_user", "nobody");
         app.tap("tv_signIn");
         assertEquals("حسابی با این نام کاربری یا ایمیل پیدا نشد.", ShadowToast.getTextOfLatestToast());
@@ -160,13 +167,9 @@ public class AccountDialogsTest {
 
     @Test
     public void newAccountIsStoredAndOpensTheList() {
-        app.startApp();
-        Hawk.put("USERCODE", "new-user-1");
-        FragmentActivity main = (FragmentActivity) app.top();
-        new Auth_DF().show(main.getSupportFragmentManager(), "");
-        app.settle();
+        openSignIn();
         app.tap("tv_newAccount");
-        JsonObject client = app.server.client2("new-user-1");
+        JsonObject client = app.server.client2(Hawk.get("USERCODE", ""));
         assertEquals(100, client.get("coin").getAsInt());
         assertEquals(Hawk.get("AuthToken", ""), client.get("authToken").getAsString());
         assertTrue(Hawk.get("HaveAuth", false));

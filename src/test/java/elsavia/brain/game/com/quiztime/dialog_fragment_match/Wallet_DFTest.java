@@ -72,13 +72,13 @@ public class Wallet_DFTest {
         assertEquals("40,000 تومان", text("tv_stock"));
         assertEquals("درآمد کل شما: 60,000 تومان", text("tv_totalEarn"));
 
-        // 3 golden tickets: the dialog hands back 3 x 4000, read as 3 tickets.
+        // 3 golden tickets at the wallet's 10 % off: the dialog hands back 3 x 3600, read as 3 tickets.
         app.tap("lay_toGoldenTicket");
         app.tap("btn_plus");
         app.tap("btn_plus");
         app.tap("btn_ok");
         assertEquals(5, app.server.client2("seed-user-1").get("goldenTicket").getAsInt());
-        assertEquals("28,000 تومان", text("tv_stock"));
+        assertEquals("29,200 تومان", text("tv_stock"));
         RecyclerView liv = (RecyclerView) app.find("liv");
         assertEquals(2, liv.getAdapter().getItemCount());
         // Newest receipt first.
@@ -102,7 +102,7 @@ public class Wallet_DFTest {
         app.tap("lay_toExtraJon");
         app.tap("btn_ok");
         assertEquals(2, server.client2("seed-user-1").get("newChance").getAsInt());
-        assertEquals("37,200 تومان", text("tv_stock"));
+        assertEquals("37,480 تومان", text("tv_stock"));
 
         // 7 golden tickets allow 2 jem; the total the dialog hands back is read as 2 jem.
         app.tap("lay_toJem");
@@ -112,7 +112,7 @@ public class Wallet_DFTest {
         JsonObject client = server.client2("seed-user-1");
         assertEquals(5, client.get("jem").getAsInt());
         assertEquals(1, client.get("goldenTicket").getAsInt());
-        assertEquals("37,200 تومان", text("tv_stock"));
+        assertEquals("37,480 تومان", text("tv_stock"));
 
         app.tap("lay_toJem");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("بهای هر جم 3 بلیط طلایی است."));
