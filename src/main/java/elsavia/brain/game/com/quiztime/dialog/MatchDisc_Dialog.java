@@ -141,7 +141,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                         if (matchType.equals("Match")) {
                             intent.putExtra("MatchTime", Main.todayMatchArray.get(matchNo).getAnswerTime());
                         } else if (matchType.equals("League") || matchType.equals("Pictorial")) {
-                            intent.putExtra("MatchTime", (matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo).getAnswerTime());
+                            intent.putExtra("MatchTime", matchModel.getAnswerTime());
                         } else if (matchType.equals("QPictorial")) {
                             intent.putExtra("MatchTime", Main.qPictorialModelArray.get(matchNo).getAnswerTime());
                         } else if (matchType.equals("DPictorial")) {
@@ -352,8 +352,8 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
             // taken from the default locale.
             DecimalFormat formatter = new DecimalFormat("###,###,###");
 
-            // League reads leagueModelArray and Pictorial pictorialModelArray, here and in the
-            // winner-board intents.
+            // League reads leagueModelArray and Pictorial pictorialModelArray; their intents and
+            // end-time check read the model chosen here.
             if (matchType != null) {
                 if (matchType.equals("Match")) {
                     matchModel = Main.todayMatchArray.get(matchNo);
@@ -711,7 +711,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                                         int endTimeModel = 0;
                                                         if (Main.generalInfoModels.get(0).getLeagueTimeMode().equals("1")) {
                                                             if ((matchType.equals("League")) || (matchType.equals("Pictorial"))) {
-                                                                endTimeModel = Integer.parseInt((matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo).getDet2());
+                                                                endTimeModel = Integer.parseInt(matchModel.getDet2());
                                                             } else if (matchType.equals("DPictorial")) {
                                                                 endTimeModel = Integer.parseInt(Main.dPictorialModelArray.get(matchNo).getDet2());
                                                             } else if (matchType.equals("QPictorial")) {
@@ -1231,7 +1231,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                             } else if (matchType.equals("DPictorial")) {
                                 intent.putExtra("MatchTime", Main.dPictorialModelArray.get(matchNo).getAnswerTime());
                             } else if (matchType.equals("League") || matchType.equals("Pictorial")) {
-                                intent.putExtra("MatchTime", (matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo).getAnswerTime());
+                                intent.putExtra("MatchTime", matchModel.getAnswerTime());
                             }
                         }
                         startActivity(intent);
@@ -1560,7 +1560,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
             if (matchType.equals("Match")) {
                 intent.putExtra("MatchTime", Main.todayMatchArray.get(matchNo).getAnswerTime());
             } else if (matchType.equals("League") || matchType.equals("Pictorial")) {
-                intent.putExtra("MatchTime", (matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo).getAnswerTime());
+                intent.putExtra("MatchTime", matchModel.getAnswerTime());
             } else if (matchType.equals("QPictorial")) {
                 intent.putExtra("MatchTime", Main.qPictorialModelArray.get(matchNo).getAnswerTime());
             } else if (matchType.equals("DPictorial")) {
@@ -1589,7 +1589,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
             } else if (matchType.equals("DPictorial")) {
                 intent.putExtra("MatchTime", Main.dPictorialModelArray.get(matchNo).getAnswerTime());
             } else if (matchType.equals("League") || matchType.equals("Pictorial")) {
-                intent.putExtra("MatchTime", (matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo).getAnswerTime());
+                intent.putExtra("MatchTime", matchModel.getAnswerTime());
             }
         }
         startActivity(intent);
@@ -1614,7 +1614,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
             } else if (matchType.equals("DPictorial")) {
                 intent.putExtra("MatchTime", Main.dPictorialModelArray.get(matchNo).getAnswerTime());
             } else if (matchType.equals("League") || matchType.equals("Pictorial")) {
-                intent.putExtra("MatchTime", (matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo).getAnswerTime());
+                intent.putExtra("MatchTime", matchModel.getAnswerTime());
             }
         }
         startActivity(intent);
@@ -1637,7 +1637,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
             } else if (matchType.equals("QPictorial")) {
                 intent.putExtra("MatchTime", Main.qPictorialModelArray.get(matchNo).getAnswerTime());
             } else if (matchType.equals("League") || matchType.equals("Pictorial")) {
-                intent.putExtra("MatchTime", (matchType.equals("League") ? Main.leagueModelArray : Main.pictorialModelArray).get(matchNo).getAnswerTime());
+                intent.putExtra("MatchTime", matchModel.getAnswerTime());
             }
         }
         startActivity(intent);

@@ -29,6 +29,7 @@ import java.time.Clock;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 
 import elsavia.brain.game.com.quiztime.AppDriver;
 import elsavia.brain.game.com.quiztime.Hawk;
@@ -375,7 +376,8 @@ public class ListTest {
         }
         assertTrue(app.top() instanceof WinnerBoard);
         assertEquals("لیگ تاریخ " + StaticUtils.getMatchNameById(5), ((TextView) app.find("tv_subject")).getText().toString());
-        JsonObject play = app.server.rows("histories").get(app.server.rows("histories").size() - 1);
+        ArrayList<JsonObject> histories = app.server.rows("histories");
+        JsonObject play = histories.get(histories.size() - 1);
         assertEquals("seed-user-1", play.get("userToken").getAsString());
         assertEquals(202, play.get("leagueId").getAsInt());
     }
