@@ -37,11 +37,12 @@ class DateSelectorSheet : BottomSheetDialogFragment() {
     private fun getBaseYear(): Int = CalendarConverter.convertYear(Calendar.getInstance().get(Calendar.YEAR))
 
     /**
-     * Only the size of the platform months array is used. Each entry becomes a two-digit number,
-     * e.g. index 0 gives "01" and index 9 gives "10". A blank entry is put in front at index 0.
+     * Only the count of named months in the platform array is used (a Gregorian array ends with a
+     * blank 13th entry, which is left out). Each month becomes a two-digit number, e.g. index 0
+     * gives "01" and index 9 gives "10". A blank entry is put in front at index 0.
      */
     private fun getMonthNames(): MutableList<String> {
-        return DateFormatSymbols.getInstance().months.mapIndexed { index, _ ->
+        return DateFormatSymbols.getInstance().months.filter { it.isNotEmpty() }.mapIndexed { index, _ ->
             val p = index + 1
             if (p <= 9)
                 "0$p"

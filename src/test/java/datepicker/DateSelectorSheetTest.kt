@@ -36,6 +36,9 @@ class DateSelectorSheetTest {
         sheet.show(activity.supportFragmentManager, "date")
         idle()
 
+        // A blank row, then the twelve months "01" … "12" and no thirteenth.
+        val months = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_month).adapter!!
+        assertEquals(13, months.itemCount)
         val month = spin(sheet.requireView().findViewById(R.id.recycler_month), 3)
         assertEquals("" to month, picked.last())
         val year = spin(sheet.requireView().findViewById(R.id.recycler_year), 2)

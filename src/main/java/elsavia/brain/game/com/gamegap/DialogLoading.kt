@@ -1,5 +1,6 @@
 package elsavia.brain.game.com.gamegap
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -39,6 +40,12 @@ class DialogLoading : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
+    }
+
+    /** Back cancels the dialog; the delegate is told, so its owner can reset its state. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        delegate?.onCancel()
     }
 
     override fun onCreateView(

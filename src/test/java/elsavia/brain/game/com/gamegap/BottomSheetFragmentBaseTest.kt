@@ -52,6 +52,19 @@ class BottomSheetFragmentBaseTest {
     }
 
     @Test
+    fun loadingCancelledByBackCanBeShownAgain() {
+        val sheet = openSheet()
+        sheet.showLoading()
+        idle()
+        (sheet.childFragmentManager.fragments.first { it is DialogLoading } as DialogLoading).dialog!!.onBackPressed()
+        idle()
+        assertEquals(0, sheet.childFragmentManager.fragments.count { it is DialogLoading })
+        sheet.showLoading()
+        idle()
+        assertEquals(1, sheet.childFragmentManager.fragments.count { it is DialogLoading })
+    }
+
+    @Test
     fun fullScreenSheetOpensExpandedAtWindowHeight() {
         val sheet = openSheet()
         val frame = (sheet.dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)!!

@@ -134,14 +134,15 @@ public class GameServer {
         upsert(clients2, "token", row.deepCopy());
     }
 
-    /** A copy of the seed rows of generalInfo or versions. */
+    /** A copy of the seed rows of generalInfo, matches or versions. */
     public synchronized JsonArray seed(String kind) {
-        return (kind.equals("generalInfo") ? generalInfo : versions).deepCopy();
+        return (kind.equals("generalInfo") ? generalInfo : kind.equals("matches") ? matches : versions).deepCopy();
     }
 
-    /** Replaces the seed rows of generalInfo or versions, e.g. to close the matches. */
+    /** Replaces the seed rows of generalInfo, matches or versions, e.g. to close the matches. */
     public synchronized void setSeed(String kind, JsonArray rows) {
         if (kind.equals("generalInfo")) generalInfo = rows;
+        else if (kind.equals("matches")) matches = rows;
         else versions = rows;
     }
 

@@ -2538,7 +2538,8 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
         super.onDestroy();
 
         if (inviteCodeReceiver != null) inviteCodeReceiver.clearAbortBroadcast();
-        if (myExitReceiver != null) myExitReceiver.clearAbortBroadcast();
+        // The exit receiver unregisters itself on its broadcast, so it may be gone already.
+        if (myExitReceiver != null) try { unregisterReceiver(myExitReceiver); } catch (IllegalArgumentException e) { }
         if (myOnlineReceiver != null) myOnlineReceiver.clearAbortBroadcast();
 
         if (timer1 != null) {

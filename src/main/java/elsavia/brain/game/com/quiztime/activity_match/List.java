@@ -3658,6 +3658,9 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         min_ = 0;
         sec_ = 0;
         counterUpdate_ = 0;
+        // A loop restarted after a failed resync stops here, so only the new one ticks.
+        if (handler_ != null)
+            handler_.removeCallbacks(runnable_);
         handler_ = new Handler();
         runnable_ = new Runnable() {
             @Override
@@ -3735,8 +3738,9 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                             handler_.removeCallbacks(runnable_);
                         }
                         // With the counter back at zero, the finally block below posts no next
-                        // tick. The countdown stays stopped while the server calls run, and
-                        // nothing in this runnable posts it again.
+                        // tick. The countdown stays stopped while the server calls run: their
+                        // success restarts it through updateUI, and a call whose retries run out
+                        // restarts this loop, which tries again at the next resync.
                         counterUpdate_ = 0;
                         // The calls are chained: server time, then account, then today's matches,
                         // then tomorrow's. Each one starts only from the previous one's finish
@@ -3795,12 +3799,14 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
 
                                                         @Override
                                                         public void onTryFinished() {
+                                                            handler_.postDelayed(runnable_, 1000);
                                                         }
                                                     }, false, false);
                                                 }
 
                                                 @Override
                                                 public void onTryFinished() {
+                                                    handler_.postDelayed(runnable_, 1000);
                                                 }
                                             }, false, false);
                                         }
@@ -3808,12 +3814,14 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
 
                                     @Override
                                     public void onTryFinished() {
+                                        handler_.postDelayed(runnable_, 1000);
                                     }
                                 }, false, false);
                             }
 
                             @Override
                             public void onTryFinished() {
+                                handler_.postDelayed(runnable_, 1000);
                             }
                         }, false, false);
                     }
@@ -3847,6 +3855,9 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         sec      = 0;
         counterUpdate = 0;
 
+        // A loop restarted after a failed resync stops here, so only the new one ticks.
+        if (handler != null)
+            handler.removeCallbacks(runnable);
         handler = new Handler();
 
         runnable = new Runnable()
@@ -4027,26 +4038,26 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                                                         }
 
                                                         @Override
-                                                        public void onTryFinished() { }
+                                                        public void onTryFinished() { handler.postDelayed(runnable, 1000); }
 
                                                     }, false, false );
                                                 }
 
                                                 @Override
-                                                public void onTryFinished() { }
+                                                public void onTryFinished() { handler.postDelayed(runnable, 1000); }
 
                                             }, false, false );
                                         }
                                     }
 
                                     @Override
-                                    public void onTryFinished() { }
+                                    public void onTryFinished() { handler.postDelayed(runnable, 1000); }
 
                                 }, false, false );
                             }
 
                             @Override
-                            public void onTryFinished() { }
+                            public void onTryFinished() { handler.postDelayed(runnable, 1000); }
 
                         }, false, false );
                     }
@@ -4056,8 +4067,9 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 {
                     // This runs even after an exception was swallowed, so a bad tick does not end
                     // the loop. Reposting stops in three cases: a server refresh reset
-                    // counterUpdate to 0, the finish dialog is open, or an exception was thrown
-                    // before counterUpdate was incremented on a tick where it was 0.
+                    // counterUpdate to 0 (a refresh step whose retries run out posts the loop
+                    // again), the finish dialog is open, or an exception was thrown before
+                    // counterUpdate was incremented on a tick where it was 0.
                     if( counterUpdate != 0 && !isFinishDialogOpen )
                     {
                         handler.postDelayed(runnable, 1000);//update timer
@@ -4159,13 +4171,13 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                                                                             {
                                                                                 StaticUtils.btnClickAnimate(lay_prizes, List.this);
 
-                                                                                // close the dialog tagged "Open" if it is showing
+                                                                                // close the finish dialog if it is showing
                                                                                 if(fm==null)
                                                                                     fm = getSupportFragmentManager();
 
-                                                                                // This closes the dialog shown under the tag "Open",
-                                                                                // if it is present.
-                                                                                Fragment prev = fm.findFragmentByTag("Open");
+                                                                                // This closes the dialog shown under the tag
+                                                                                // "FinishTimeDialog", if it is present.
+                                                                                Fragment prev = fm.findFragmentByTag("FinishTimeDialog");
                                                                                 if (prev != null)
                                                                                     ((DialogFragment)prev).dismissAllowingStateLoss();
 
@@ -4207,7 +4219,8 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                                                                             public void onTryFinished()
                                                                             {
                                                                                 // A failure at any step stops the chain here, and
-                                                                                // isFinishDialogOpen remains true.
+                                                                                // isFinishDialogOpen remains true: the finish dialog
+                                                                                // stays open, and its OK tries again.
                                                                                 Toast.makeText( List.this, "خطای ارتباط با سرور", Toast.LENGTH_SHORT ).show();
                                                                                 MainActivity.tryCounter = 0;
                                                                             }
@@ -4555,15 +4568,15 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
             tv_subject4.setTextColor(Color.DKGRAY);
             p4.setTextColor(Color.DKGRAY);
 
-            ch_passingSath1.setImageResource(R.mipmap.chek1);
-            ch_passingSath2.setImageResource(R.mipmap.chek1);
-            ch_passingSath3.setImageResource(R.mipmap.chek1);
-            ch_passingSath4.setImageResource(R.mipmap.chek1);
+            ch_passingSath1.setImageResource(R.mipmap.ok2);
+            ch_passingSath2.setImageResource(R.mipmap.ok2);
+            ch_passingSath3.setImageResource(R.mipmap.ok2);
+            ch_passingSath4.setImageResource(R.mipmap.ok2);
 
-            iv_sathPic1.setImageResource(R.mipmap.book);
-            iv_sathPic2.setImageResource(R.mipmap.book);
-            iv_sathPic3.setImageResource(R.mipmap.book);
-            iv_sathPic4.setImageResource(R.mipmap.book);
+            iv_sathPic1.setImageResource(R.mipmap.chek1);
+            iv_sathPic2.setImageResource(R.mipmap.chek1);
+            iv_sathPic3.setImageResource(R.mipmap.chek1);
+            iv_sathPic4.setImageResource(R.mipmap.chek1);
 
             tv_levelDo1.setText("300/300");
             tv_levelDo2.setText("300/300");
@@ -5170,8 +5183,8 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
             iv_matchTomorrow_logo2.setImageResource(StaticUtils.getMatchLogoById(Main.tomorrowMatchArray.get(1).getLeagueSubject()));
         }
 
-        // configTimer_ runs only after the getDateTime request reports success. The empty
-        // onTryFinished ignores the retry path.
+        // configTimer_ runs only after the getDateTime request reports success. When its retries
+        // run out, a countdown stopped for a resync goes on with the time it has.
         getData("getDateTime", new MethodFinished() {
             @Override
             public void onMethodFinished() {
@@ -5181,7 +5194,8 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
 
             @Override
             public void onTryFinished() {
-
+                if (handler_ != null)
+                    handler_.postDelayed(runnable_, 1000);
             }
         }, false, false);
 
@@ -5308,8 +5322,14 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
             handlerMatch1.removeCallbacks(runnableMatch1);
         if (handlerMatch2 != null)
             handlerMatch2.removeCallbacks(runnableMatch2);
+        if (handler_ != null)
+            handler_.removeCallbacks(runnable_);
+        // The ad's bounce loop re-arms itself, so its timer is cancelled too.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        // The exit receiver unregisters itself on its broadcast, so it may be gone already.
         if (myExitReceiver != null)
-            myExitReceiver.clearAbortBroadcast();
+            try { unregisterReceiver(myExitReceiver); } catch (IllegalArgumentException e) { }
     }
 
     /**
@@ -5966,6 +5986,8 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                                         Toast.makeText(List.this, "tryFinished", Toast.LENGTH_SHORT).show();
                                     }
                                 }, false, false);
+                            } else {
+                                startActivity(new Intent(List.this, Froshgah.class));
                             }
                         }
                         @Override
@@ -6062,6 +6084,8 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                                         Toast.makeText(List.this, "tryFinished", Toast.LENGTH_SHORT).show();
                                     }
                                 }, false, false);
+                            } else {
+                                startActivity(new Intent(List.this, Froshgah.class));
                             }
                         }
                         @Override
@@ -6236,7 +6260,9 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         view3.setBackgroundResource(R.drawable.green100);
         view4.setBackgroundResource(R.drawable.green100);
         view5.setBackgroundResource(R.drawable.green100);
-        // Flip the day markers one after another, one per day played
+        // Flip the day markers one after another, one per day played. The callbacks read this copy,
+        // since a fifth day resets Main.dayPlay below before they run.
+        final int dayPlay = Main.dayPlay;
         ParallelAnimator parallelAnimator = new ParallelAnimator();
         parallelAnimator.add(new ScaleInAnimation(view1)).add(new ScaleInAnimation(view2))
                 .add(new ScaleInAnimation(view3)).add(new ScaleInAnimation(view4))
@@ -6244,33 +6270,33 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
             @Override
             public void onAnimationEnd(ParallelAnimator animator) {
                 // Each flip starts only after the previous animation ends and only while
-                // Main.dayPlay exceeds the marker's index. For example, dayPlay 3 turns view1 to
+                // dayPlay exceeds the marker's index. For example, dayPlay 3 turns view1 to
                 // view3 blue, one after another, and leaves view4 and view5 green.
-                if (Main.dayPlay > 0) {
+                if (dayPlay > 0) {
                     view1.setBackgroundResource(R.drawable.blue500);
                     ParallelAnimator parallelAnimator = new ParallelAnimator();
                     parallelAnimator.add(new FlipHorizontalAnimation(view1).setDuration(200)).setListener(new ParallelAnimatorListener() {
                         @Override
                         public void onAnimationEnd(ParallelAnimator animator1) {
-                            if (Main.dayPlay > 1) {
+                            if (dayPlay > 1) {
                                 view2.setBackgroundResource(R.drawable.blue500);
                                 ParallelAnimator parallelAnimator = new ParallelAnimator();
                                 parallelAnimator.add(new FlipHorizontalAnimation(view2).setDuration(200)).setListener(new ParallelAnimatorListener() {
                                     @Override
                                     public void onAnimationEnd(ParallelAnimator animator2) {
-                                        if (Main.dayPlay > 2) {
+                                        if (dayPlay > 2) {
                                             view3.setBackgroundResource(R.drawable.blue500);
                                             ParallelAnimator parallelAnimator = new ParallelAnimator();
                                             parallelAnimator.add(new FlipHorizontalAnimation(view3).setDuration(200)).setListener(new ParallelAnimatorListener() {
                                                 @Override
                                                 public void onAnimationEnd(ParallelAnimator animator3) {
-                                                    if (Main.dayPlay > 3) {
+                                                    if (dayPlay > 3) {
                                                         view4.setBackgroundResource(R.drawable.blue500);
                                                         ParallelAnimator parallelAnimator = new ParallelAnimator();
                                                         parallelAnimator.add(new FlipHorizontalAnimation(view4).setDuration(200)).setListener(new ParallelAnimatorListener() {
                                                             @Override
                                                             public void onAnimationEnd(ParallelAnimator animator4) {
-                                                                if (Main.dayPlay > 4) {
+                                                                if (dayPlay > 4) {
                                                                     view5.setBackgroundResource(R.drawable.blue500);
                                                                     ParallelAnimator parallelAnimator = new ParallelAnimator();
                                                                     parallelAnimator.add(new FlipHorizontalAnimation(view5).setDuration(200)).setListener(new ParallelAnimatorListener() {
@@ -6296,8 +6322,8 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         }).animate();
 
         // The reset, the per-day counter and the server update below run straight after the
-        // scale-in starts. The flip callbacks read Main.dayPlay only later, as each animation
-        // ends.
+        // scale-in starts. The flip callbacks run later, as each animation ends, and read the
+        // copy taken before the reset.
         if (Main.dayPlay >= 5) {
             Main.dayPlay = 0;
             // Golden tickets granted for five days of play are kept per calendar day under
@@ -6433,19 +6459,24 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         // becomes "1,234,567". Negative values keep their minus sign.
         DecimalFormat df = new DecimalFormat("###,###,###");
         // The label is built toman first, then euro, then dollar. For example, 5000 toman and 10
-        // euro give "5,000 تومان + 10 یورو".
+        // euro give "5,000 تومان + 10 یورو", and 10 euro alone gives "10 یورو". It is hidden only
+        // when there is no prize at all.
+        tv_tomanPrize.setVisibility(View.VISIBLE);
         if (tempTotal > 0) {
             tv_tomanPrize.setText(df.format(tempTotal) + " تومان");
         } else {
-            tv_tomanPrize.setVisibility(View.GONE);
+            tv_tomanPrize.setText("");
         }
-        String tempS = " + " + df.format(tempTotal3) + " یورو";
+        String tempS = (tv_tomanPrize.length() > 0 ? " + " : "") + df.format(tempTotal3) + " یورو";
         if (tempTotal3 > 0) {
             tv_tomanPrize.setText(tv_tomanPrize.getText().toString().concat(tempS));
         }
-        tempS = " + " + df.format(tempTotal2) + " دلار";
+        tempS = (tv_tomanPrize.length() > 0 ? " + " : "") + df.format(tempTotal2) + " دلار";
         if (tempTotal2 > 0) {
             tv_tomanPrize.setText(tv_tomanPrize.getText().toString().concat(tempS));
+        }
+        if (tv_tomanPrize.length() == 0) {
+            tv_tomanPrize.setVisibility(View.GONE);
         }
 
         // Det1 holds an account status code: empty, "1", "0", "-1" or "-2". Only "0" shows the
@@ -6461,7 +6492,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         } else if (Main.clients2.get(0).getDet1().trim().equals("-2")) {
             tv_name.setText("حساب مسدود است!");
         }
-        tv_point.setText(String.valueOf(Main.clients2.get(0).getUserPoint()));
+        tv_point.setText("امتیاز: ".concat(String.valueOf(df.format(Main.clients2.get(0).getUserPoint()))));
         tv_totalEarn.setText(df.format(Main.clients2.get(0).getTotalEarn()) + " تومان");
         int totalReceipt = 0;
         for (int i = 0; i < Main.recyptModelArray.size(); i++) {
@@ -6839,9 +6870,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 StaticUtils.extractDet4Params();
                 tv_diamond.setText(String.valueOf(Main.diamond));
                 fillDailyRes();
-                // This replaces the labelled, grouped point text set earlier in this method with
-                // the bare number.
-                tv_point.setText(String.valueOf(Main.clients2.get(0).getUserPoint()));
+                tv_point.setText("امتیاز: ".concat(String.valueOf(df.format(Main.clients2.get(0).getUserPoint()))));
 
                 // det1 is a status code after trimming. Only "0" shows the real name. "", "1",
                 // "-1" and "-2" show fixed messages, and any other value leaves the previous text.

@@ -325,9 +325,8 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                 AppUtils.updateDiamond();
                 tv_diamond.setText(String.valueOf(Main.diamond));
                 fillDailyRes();
-                // Overwrites the labelled, grouped point text set earlier with the bare number,
-                // e.g. "1234" instead of the grouped form.
-                tv_point.setText(String.valueOf(Main.clients2.get(0).getUserPoint()));
+                // Same labelled, grouped point text as the fetched branch.
+                tv_point.setText("امتیاز: " + (df.format(Main.clients2.get(0).getUserPoint())));
                 if (Main.clients2.get(0).getDet1().trim().equals("")) {
                     tv_name.setText("نیاز به تکمیل حساب کاربری");
                 } else if (Main.clients2.get(0).getDet1().trim().equals("1")) {

@@ -179,6 +179,8 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
     private Handler handler;
     private Runnable runnable;
+    private Handler handler_;
+    private Runnable runnable_;
 
 
     private TextView tv_title1;
@@ -391,7 +393,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                 tv_leagueSubject2.setText(AppUtils.getSubjectName(Main.leagueModelArray.get(1).getLeagueSubject()));
 
                 iv_leagueSubject2.setImageResource(AppUtils.getSubjectIcon(Main.leagueModelArray.get(1).getLeagueSubject()));
-                if (Main.leagueModelArray.get(1).getCurency().equals("دلار"))
+                if (Main.leagueModelArray.get(1).getCurency().equals("یورو"))
                     iv_leaguePrize2.setImageResource(R.drawable.eur);
                 else
                     iv_leaguePrize2.setImageResource(R.drawable.dollar);
@@ -436,7 +438,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                 tv_leaguePrize3.setText(df.format(Main.leagueModelArray.get(2).getPrize()) + " " + Main.leagueModelArray.get(2).getCurency());
                 tv_leagueSubject3.setText(AppUtils.getSubjectName(Main.leagueModelArray.get(2).getLeagueSubject()));
                 iv_leagueSubject3.setImageResource(AppUtils.getSubjectIcon(Main.leagueModelArray.get(2).getLeagueSubject()));
-                if (Main.leagueModelArray.get(2).getCurency().equals("دلار"))
+                if (Main.leagueModelArray.get(2).getCurency().equals("یورو"))
                     iv_leaguePrize3.setImageResource(R.drawable.eur);
                 else
                     iv_leaguePrize3.setImageResource(R.drawable.dollar);
@@ -480,7 +482,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                 tv_leaguePrize4.setText(df.format(Main.leagueModelArray.get(3).getPrize()) + " " + Main.leagueModelArray.get(3).getCurency());
                 tv_leagueSubject4.setText(AppUtils.getSubjectName(Main.leagueModelArray.get(3).getLeagueSubject()));
                 iv_leagueSubject4.setImageResource(AppUtils.getSubjectIcon(Main.leagueModelArray.get(3).getLeagueSubject()));
-                if (Main.leagueModelArray.get(3).getCurency().equals("دلار"))
+                if (Main.leagueModelArray.get(3).getCurency().equals("یورو"))
                     iv_leaguePrize4.setImageResource(R.drawable.eur);
                 else
                     iv_leaguePrize4.setImageResource(R.drawable.dollar);
@@ -776,8 +778,9 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
             iv_matchTomorrow_logo2.setImageResource(AppUtils.getSubjectIcon(Main.tomorrowMatchArray.get(1).getLeagueSubject()));
         }
 
-        // configTimer_ runs only when getDateTime succeeds. A failure starts nothing, so the timer
-        // handlers may stay null.
+        // configTimer_ runs only when getDateTime succeeds. When its retries run out, a countdown
+        // stopped for a refresh goes on with the time it has; on the first call the timer handlers
+        // may still be null.
         getData("getDateTime", new DataCallback() {
 
                     @Override
@@ -787,7 +790,8 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
                     @Override
                     public void onFailure() {
-
+                        if (handler_ != null)
+                            handler_.postDelayed(runnable_, 1000);
                     }
                 }, false,
                 false);

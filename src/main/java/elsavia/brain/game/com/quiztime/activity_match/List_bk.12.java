@@ -357,8 +357,8 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                     Toast.makeText(List_bk.this, "شما امکان استفاده از فروشگاه را ندارید", Toast.LENGTH_SHORT).show();
                 } else {
                     // Market 4 must pass a version fetch and, when the version data asks for it, a
-                    // geo check before the shop opens. If getNeedCheckIpUrl() is not 1, nothing
-                    // opens after getVersion.
+                    // geo check before the shop opens. If getNeedCheckIpUrl() is not 1, the shop
+                    // opens right after getVersion.
                     if (MainActivity.market == 4) {
                         getData("getVersion", new ServerCallback() {
                             @Override
@@ -384,6 +384,8 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                         }
                                     }, true, true);
 
+                                } else {
+                                    startActivity(new Intent(List_bk.this, Froshgah.class));
                                 }
                             }
 
@@ -870,6 +872,8 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                         }
                                     }, true, true);
 
+                                } else {
+                                    startActivity(new Intent(List_bk.this, Froshgah.class));
                                 }
                             }
 

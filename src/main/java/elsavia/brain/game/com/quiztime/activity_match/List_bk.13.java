@@ -799,7 +799,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                 tv_leaguePrize1.setText(prizeText);
                 tv_leagueSubject1.setText(AppUtils.getSubjectTitle(Main.leagueModelArray.get(0).getLeagueSubject()));
                 iv_leagueSubject1.setImageResource(AppUtils.getSubjectIconRes(Main.leagueModelArray.get(0).getLeagueSubject()));
-                if (Main.leagueModelArray.get(0).getCurency().equals("یورو")) {
+                if (Main.leagueModelArray.get(0).getCurency().equals("دلار")) {
                     iv_leaguePrize1.setImageResource(2131624017);
                 } else {
                     iv_leaguePrize1.setImageResource(2131624379);

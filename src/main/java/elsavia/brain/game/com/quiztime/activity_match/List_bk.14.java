@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,8 +31,9 @@ import prefs.PrefsStore;
 public class List_bk extends ActivityEnhanced implements View.OnClickListener {
     private LinearLayoutCompat lay_ads, lay_quizcraft;
     int backPress = 0;
-    private Handler handler, handler1, handler2, handler3, handler4, handlerMatch1, handlerMatch2;
-    private Runnable runnable, runnable1, runnable2, runnable3, runnable4, runnableMatch1, runnableMatch2;
+    private Handler handler, handler1, handler2, handler3, handler4, handlerMatch1, handlerMatch2, handler_;
+    private Runnable runnable, runnable1, runnable2, runnable3, runnable4, runnableMatch1, runnableMatch2, runnable_;
+    private CountDownTimer countDownTimer;
     public ConnectionCheckReceiver connectionInternetCheck;
     private ImageView ads;
     private TextView adsText;
@@ -116,7 +118,12 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
         if (handler4 != null) handler4.removeCallbacks(runnable4);
         if (handlerMatch1 != null) handlerMatch1.removeCallbacks(runnableMatch1);
         if (handlerMatch2 != null) handlerMatch2.removeCallbacks(runnableMatch2);
-        if (myExitReceiver != null) myExitReceiver.clearAbortBroadcast();
+        if (handler_ != null) handler_.removeCallbacks(runnable_);
+        // The ad's bounce loop re-arms itself, so its timer is cancelled too.
+        if (countDownTimer != null) countDownTimer.cancel();
+        // The exit receiver unregisters itself on its broadcast, so it may be gone already.
+        if (myExitReceiver != null)
+            try { unregisterReceiver(myExitReceiver); } catch (IllegalArgumentException e) { }
     }
 
     FragmentManager fm;

@@ -152,11 +152,12 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                         if (handler != null)
                             handler.removeCallbacks(runnable);
                         // With counterUpdate at 0, the finally block does not repost, so ticking
-                        // stops at this point.
+                        // stops at this point; a step whose retries run out reposts it.
                         counterUpdate = 0;
                         // Requests are chained: date/time, then client, then today's match, then
-                        // tomorrow's. Each step runs only if the previous one succeeded. Any
-                        // failure ends the chain without retry or message.
+                        // tomorrow's. Each step runs only if the previous one succeeded. A failed
+                        // step ends the chain and lets the countdown go on, so the refresh is
+                        // tried again after the next det3 ticks.
                         getData("getDateTime", new DataCallback() {
                             @Override
                             public void onSuccess() {
@@ -209,14 +210,14 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
                                                         @Override
                                                         public void onFailure() {
-
+                                                            handler.postDelayed(runnable, 1_000);
                                                         }
                                                     }, false, false);
                                                 }
 
                                                 @Override
                                                 public void onFailure() {
-
+                                                    handler.postDelayed(runnable, 1_000);
                                                 }
                                             }, false, false);
                                         }
@@ -224,14 +225,14 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
                                     @Override
                                     public void onFailure() {
-
+                                        handler.postDelayed(runnable, 1_000);
                                     }
                                 }, false, false);
                             }
 
                             @Override
                             public void onFailure() {
-
+                                handler.postDelayed(runnable, 1_000);
                             }
                         }, false, false);
                     }
@@ -278,6 +279,9 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
         min_ = 0;
         sec_ = 0;
         counterUpdate_ = 0;
+        // A loop restarted after a failed refresh stops here, so only the new one ticks.
+        if (handler_ != null)
+            handler_.removeCallbacks(runnable_);
         handler_ = new Handler();
         runnable_ = new Runnable() {
 
@@ -359,7 +363,8 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                             handler_.removeCallbacks(runnable_);
 
                         // With counterUpdate_ at 0, the finally block does not repost, so ticking
-                        // stops at this point.
+                        // stops at this point. Success restarts it through updateUI; a step whose
+                        // retries run out reposts it, so the refresh is tried again later.
                         counterUpdate_ = 0;
                         getData("getDateTime", new DataCallback() {
                             @Override
@@ -405,14 +410,14 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
                                                         @Override
                                                         public void onFailure() {
-
+                                                            handler_.postDelayed(runnable_, 1_000);
                                                         }
                                                     }, false, false);
                                                 }
 
                                                 @Override
                                                 public void onFailure() {
-
+                                                    handler_.postDelayed(runnable_, 1_000);
                                                 }
                                             }, false, false);
                                         }
@@ -420,14 +425,14 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
                                     @Override
                                     public void onFailure() {
-
+                                        handler_.postDelayed(runnable_, 1_000);
                                     }
                                 }, false, false);
                             }
 
                             @Override
                             public void onFailure() {
-
+                                handler_.postDelayed(runnable_, 1_000);
                             }
                         }, false, false);
                     }

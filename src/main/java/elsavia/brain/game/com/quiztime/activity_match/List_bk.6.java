@@ -200,9 +200,10 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
     }
 
     /**
-     * Shows a Progress_Dialog for the request. Only onSuccess is ever called, and only when the
-     * URL contains "doTransaction2". Failures, other URLs and exceptions while building or showing
-     * the dialog never reach the callback.
+     * Shows a Progress_Dialog for the request. A success resets the retry counter and calls
+     * onSuccess. A failure goes to tryAgainMethod as a "post" with the same body, which retries it
+     * and calls onFailure once the retries run out. Exceptions while building or showing the
+     * dialog are swallowed.
      */
     final void postData(String url, Object obj, final DataCallback callback, final boolean isUseWalet, final boolean isUseEnergy) {
         try {
@@ -220,14 +221,15 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
                 @Override
                 public void onDataCall(final Object data) {
-                    if (url.contains("doTransaction2"))
-                        if (callback != null) {
-                            callback.onSuccess();
-                        }
+                    MainActivity.tryCounter = 0;
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
                 }
 
                 @Override
                 public void onDataFailure(int code, String response) {
+                    tryAgainMethod("post", url, obj, callback, isUseWalet, isUseEnergy);
                 }
 
 

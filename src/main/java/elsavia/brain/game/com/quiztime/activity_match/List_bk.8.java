@@ -52,7 +52,9 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
         view3.setBackgroundResource(R.drawable.ic_fire_out);
         view4.setBackgroundResource(R.drawable.ic_fire_out);
         view5.setBackgroundResource(R.drawable.ic_fire_out);
-        // Light up one fire icon per played day, each after the previous animation ends
+        // Light up one fire icon per played day, each after the previous animation ends. The
+        // callbacks read this copy, since a fifth day resets Main.dayPlay below before they run.
+        final int dayPlay = Main.dayPlay;
         new AnimationChain().add(
                 new ViewResetAnimation(view1)).add(
                 new ViewResetAnimation(view2)).add(
@@ -65,31 +67,31 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                         // Each fire icon lights only after the previous reveal has finished and
                         // only while dayPlay is above its index, so dayPlay 3 lights icons one to
                         // three in turn, 200 ms apart.
-                        if (Main.dayPlay > 0) {
+                        if (dayPlay > 0) {
                             view1.setBackgroundResource(R.drawable.ic_fire);
                             new AnimationChain().add(
                                     new ViewRevealAnimation(view1).setDuration(200)).setListener(new AnimationListener() {
                                 @Override
                                 public void onFinished(AnimationChain chain) {
-                                    if (Main.dayPlay > 1) {
+                                    if (dayPlay > 1) {
                                         view2.setBackgroundResource(R.drawable.ic_fire);
                                         new AnimationChain().add(
                                                 new ViewRevealAnimation(view2).setDuration(200)).setListener(new AnimationListener() {
                                             @Override
                                             public void onFinished(AnimationChain chain) {
-                                                if (Main.dayPlay > 2) {
+                                                if (dayPlay > 2) {
                                                     view3.setBackgroundResource(R.drawable.ic_fire);
                                                     new AnimationChain().add(
                                                             new ViewRevealAnimation(view3).setDuration(200)).setListener(new AnimationListener() {
                                                         @Override
                                                         public void onFinished(AnimationChain chain) {
-                                                            if (Main.dayPlay > 3) {
+                                                            if (dayPlay > 3) {
                                                                 view4.setBackgroundResource(R.drawable.ic_fire);
                                                                 new AnimationChain().add(
                                                                         new ViewRevealAnimation(view4).setDuration(200)).setListener(new AnimationListener() {
                                                                     @Override
                                                                     public void onFinished(AnimationChain chain) {
-                                                                        if (Main.dayPlay > 4) {
+                                                                        if (dayPlay > 4) {
                                                                             view5.setBackgroundResource(R.drawable.ic_fire);
                                                                             new AnimationChain().add(
                                                                                     new ViewRevealAnimation(view5).setDuration(200)).setListener(new AnimationListener() {
@@ -117,7 +119,8 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
                 }).start();
         // When the streak reaches five days, the counter goes back to zero and one golden ticket
-        // is granted. The fire chain above is only started, not finished, when this block runs.
+        // is granted. The fire chain above is only started, not finished, when this block runs;
+        // its callbacks read the copy taken before the reset.
         if (Main.dayPlay >= 5) {
             Main.dayPlay = 0;
             // The per-day count lives under a key built from Main.today and starts at 0 when the
@@ -236,21 +239,26 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
         // "1,234,567".
         DecimalFormat decimalFormat = new DecimalFormat("###,###,###");
 
+        tv_tomanPrize.setVisibility(View.VISIBLE);
         if (tomanSum > 0) {
             tv_tomanPrize.setText(decimalFormat.format(tomanSum) + " تومان");
         } else {
-            tv_tomanPrize.setVisibility(View.GONE);
+            tv_tomanPrize.setText("");
         }
-        // Euro and then dollar amounts are appended to the toman text with " + ", e.g. "50,000
-        // toman + 20 euro + 10 dollar".
+        // Euro and then dollar amounts follow the toman text, with " + " only between parts, e.g.
+        // "50,000 toman + 20 euro + 10 dollar", or "20 euro" alone. The label is hidden only when
+        // there is no prize at all.
         if (euroSum > 0) {
-            String pr2 = " + ".concat(decimalFormat.format(euroSum) + " یورو");
+            String pr2 = (tv_tomanPrize.length() > 0 ? " + " : "").concat(decimalFormat.format(euroSum) + " یورو");
             tv_tomanPrize.setText(tv_tomanPrize.getText().toString().concat(pr2));
 
         }
         if (dollarSum > 0) {
-            String pr3 = " + ".concat(decimalFormat.format(dollarSum) + " دلار");
+            String pr3 = (tv_tomanPrize.length() > 0 ? " + " : "").concat(decimalFormat.format(dollarSum) + " دلار");
             tv_tomanPrize.setText(tv_tomanPrize.getText().toString().concat(pr3));
+        }
+        if (tv_tomanPrize.length() == 0) {
+            tv_tomanPrize.setVisibility(View.GONE);
         }
 
         // Det1 holds an account status code; any value other than the five listed leaves tv_name
@@ -268,7 +276,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
             tv_name.setText("حساب مسدود است!");
         }
 
-        tv_point.setText(String.valueOf(Main.clients2.get(0).getUserPoint()));
+        tv_point.setText("امتیاز: " + decimalFormat.format(Main.clients2.get(0).getUserPoint()));
         tv_totalEarn.setText(decimalFormat.format(Main.clients2.get(0).getTotalEarn()) + " تومان");
         int costs = 0;
         for (int k = 0; k < Main.recyptModelArray.size(); k++) {

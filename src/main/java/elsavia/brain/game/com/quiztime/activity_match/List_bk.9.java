@@ -304,15 +304,15 @@ public class List_bk extends ActivityEnhanced
       tv_subject4.setTextColor(Color.DKGRAY);
       p4.setTextColor(Color.DKGRAY);
 
-      ch_passingSath1.setImageResource(R.drawable.cube);
-      ch_passingSath2.setImageResource(R.drawable.cube);
-      ch_passingSath3.setImageResource(R.drawable.cube);
-      ch_passingSath4.setImageResource(R.drawable.cube);
+      ch_passingSath1.setImageResource(R.drawable.checked_sath_red2);
+      ch_passingSath2.setImageResource(R.drawable.checked_sath_red2);
+      ch_passingSath3.setImageResource(R.drawable.checked_sath_red2);
+      ch_passingSath4.setImageResource(R.drawable.checked_sath_red2);
 
-      iv_sathPic1.setImageResource(R.drawable.notebook);
-      iv_sathPic2.setImageResource(R.drawable.notebook);
-      iv_sathPic3.setImageResource(R.drawable.notebook);
-      iv_sathPic4.setImageResource(R.drawable.notebook);
+      iv_sathPic1.setImageResource(R.drawable.cube);
+      iv_sathPic2.setImageResource(R.drawable.cube);
+      iv_sathPic3.setImageResource(R.drawable.cube);
+      iv_sathPic4.setImageResource(R.drawable.cube);
 
       tv_levelDo1.setText("300/300");
       tv_levelDo2.setText("300/300");

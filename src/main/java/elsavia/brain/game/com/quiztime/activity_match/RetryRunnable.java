@@ -28,10 +28,14 @@ class RetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Retry automatically until the limit is reached, then let the user decide
-        if (MainActivity.tryCounter < MainActivity.tryCounterLimit)
-            list.getData(url, callback, retainResult, silent);
-        else {
+        // Retry the same get or post automatically until the limit is reached, then let the user
+        // decide
+        if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
+            if (method.equals("post"))
+                list.postData(url, body, callback, retainResult, silent);
+            else
+                list.getData(url, callback, retainResult, silent);
+        } else {
             // The callback is told of the failure before the dialog opens, so it still fires if
             // showing the dialog throws.
             callback.onFailure();

@@ -825,6 +825,10 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The tick posts itself every second, so a board closed any other way than back stops it
+        // here.
+        if (handler != null)
+            handler.removeCallbacks(runnable);
     }
 
     /**

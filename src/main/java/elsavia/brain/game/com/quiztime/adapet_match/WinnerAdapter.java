@@ -217,6 +217,7 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.ViewHolder
                 break;
 
             default:
+                holder.iv_pic.setImageResource(R.mipmap.avatar_default);
                 break;
         }
 

@@ -219,7 +219,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
         holder.tv_nuOfPlay.setText(String.valueOf(go1.getNuOfPlay()));
         holder.tv_nuOfCup.setText(String.valueOf(go1.getNuOfCup()));
 
-        // Only indexes 0 to 8 map to an avatar image.
+        // Indexes 0 to 8 map to an avatar image; any other shows the default one.
         int method = picPos;
         // --> pic set
         switch (method) {
@@ -252,6 +252,9 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
                 break;
             case 8:
                 holder.iv_pic.setImageResource(R.mipmap.avatar_lot8);
+                break;
+            default:
+                holder.iv_pic.setImageResource(R.mipmap.avatar_default);
                 break;
         }
 

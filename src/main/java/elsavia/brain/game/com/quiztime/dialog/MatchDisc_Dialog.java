@@ -640,7 +640,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                 }
                 if (condition == false) {
                     // The spinner shows and the page locks before any request, and lockPage stays
-                    // true until a goTo* method runs.
+                    // true until a goTo* method runs or the flow stops without a game.
                     progress_wait.setVisibility(View.VISIBLE);
                     lockPage = true;
                     iv_subject.setVisibility(View.GONE);
@@ -857,6 +857,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                                             } else {
                                                                 if (getContext() != null) {
                                                                     Toast.makeText(getContext(), "این مدل از مسابقات تعریف نشده است. لطفا برنامه را آپدیت کنید.", Toast.LENGTH_SHORT).show();
+                                                                    unlockPage();
                                                                 }
                                                             }
                                                             //----------
@@ -950,6 +951,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                                             } else {
                                                                 if (getContext() != null) {
                                                                     Toast.makeText(getContext(), "این مدل از مسابقات تعریف نشده است. لطفا برنامه را آپدیت کنید.", Toast.LENGTH_SHORT).show();
+                                                                    unlockPage();
                                                                 }
                                                             }
                                                         } else {
@@ -988,6 +990,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                                             } else {
                                                                 if (getContext() != null) {
                                                                     Toast.makeText(getContext(), "این مدل از مسابقات تعریف نشده است. لطفا برنامه را آپدیت کنید.", Toast.LENGTH_SHORT).show();
+                                                                    unlockPage();
                                                                 }
                                                             }
                                                         } else {
@@ -1009,6 +1012,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                                             } else {
                                                                 if (getContext() != null) {
                                                                     Toast.makeText(getContext(), "این مدل از مسابقات تعریف نشده است. لطفا برنامه را آپدیت کنید.", Toast.LENGTH_SHORT).show();
+                                                                    unlockPage();
                                                                 }
                                                             }
                                                         } else {
@@ -1028,6 +1032,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                                             } else {
                                                                 if (getContext() != null) {
                                                                     Toast.makeText(getContext(), "این مدل از مسابقات تعریف نشده است. لطفا برنامه را آپدیت کنید.", Toast.LENGTH_SHORT).show();
+                                                                    unlockPage();
                                                                 }
                                                             }
                                                         } else {
@@ -1079,6 +1084,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                                             }
                                                         });
                                                         nDialog.show(fm, "");
+                                                        unlockPage();
                                                         return;
 
                                                     } else if (Main.clients2.get(0).getDet1().trim().equals("-2")) {
@@ -1086,6 +1092,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                                         if (getActivity() != null) {
                                                             Toast.makeText(getContext(), "کاربر گرامی : حساب شما مسدود است!!", Toast.LENGTH_SHORT).show();
                                                         }
+                                                        unlockPage();
                                                         return;
                                                     }
                                                 }
@@ -1156,6 +1163,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
 
                                 @Override
                                 public void onTryFinished() {
+                                    unlockPage();
                                 }
 
                             }, false, false);
@@ -1163,6 +1171,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
 
                         @Override
                         public void onTryFinished() {
+                            unlockPage();
                         }
                     }, false, false);
 
@@ -1182,8 +1191,8 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                 }
             }
         } else if (view.getId() == R.id.tv_winnerTable) {
-            // The lock is set before the version check and cleared only after the board activity
-            // has been started.
+            // The lock is set before the version check and cleared once the board activity has
+            // been started or the update dialog shown.
             if (lockPage == false) {
                 lockPage = true;
                 if (MainActivity.isTest) {
@@ -1207,6 +1216,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                         vdf.show(fm, "Dialog Fragment");
                     } catch (Exception e) {
                     }
+                    lockPage = false;
                 } else {
                     if (getActivity() != null) {
                         Intent intent = new Intent();
@@ -1243,11 +1253,22 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
     }
 
     /**
+     * Frees the start button and the winner table again, and shows the subject icon instead of the
+     * spinner, when the start flow stops without starting a game.
+     */
+    private void unlockPage() {
+        lockPage = false;
+        progress_wait.setVisibility(View.GONE);
+        iv_subject.setVisibility(View.VISIBLE);
+    }
+
+    /**
      * Tells the user the product is missing and offers the store. The product string "جم" gets its
      * own message and the jem icon; every other label gets the purchase question and the news
      * icon.
      */
     private void purchaseTicket(String product) {
+        unlockPage();
         try {
             if (fm == null) {
                 fm = getParentFragmentManager();
@@ -1288,7 +1309,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                         // Market 4 checks before opening the store. It runs getVersion with the
                         // progress dialog, then getGeo only if NeedCheckIpUrl is 1, and opens
                         // Froshgah only when MainActivity.isIr is true. When NeedCheckIpUrl is not
-                        // 1, the flow ends after getVersion without opening Froshgah.
+                        // 1, Froshgah opens straight after getVersion.
                         if (MainActivity.market == 4) {
                             getData("getVersion", new MethodFinished() {
                                 @Override
@@ -1311,6 +1332,8 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                                 Toast.makeText(getContext(), "tryFinished", Toast.LENGTH_SHORT).show();
                                             }
                                         }, false, false);
+                                    } else {
+                                        startActivity(new Intent(getContext(), Froshgah.class));
                                     }
                                 }
 
@@ -1593,8 +1616,8 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
             }
         }
         startActivity(intent);
-        // The goTo* methods are the only places where the start flow releases lockPage, and each
-        // one then closes this dialog.
+        // The goTo* methods release lockPage when a game starts, and each one then closes this
+        // dialog; unlockPage releases it when the flow stops without a game.
         lockPage = false;
         dismissAllowingStateLoss();
     }

@@ -14,7 +14,8 @@ import elsavia.brain.game.com.quiztime.R;
 /**
  * A short notice with a title, a message and an icon. okOnly shows the single OK button and
  * yesNo the yes and no buttons, each only with a text. Each button first closes the notice and
- * then tells the listener. TryAgain_Dialog, Prize_Dialog and FinishTime_Dialog are notices too.
+ * then tells the listener (FinishTime_Dialog's OK leaves the closing to its listener).
+ * TryAgain_Dialog, Prize_Dialog and FinishTime_Dialog are notices too.
  * With autoClose the notice also closes itself after closeTime milliseconds without calling the
  * listener; every caller passes false, so the time they pass has no effect.
  */
@@ -25,7 +26,7 @@ public class Notice_Dialog extends FullWidthDialog {
     private int closeTime;
     private boolean okOnly, yesNo;
     String yesText = "بله", noText = "خیر", okText = "تایید";
-    private PublicNoticeListener listener;
+    PublicNoticeListener listener;
     private ImageView iv_icon;
     private TextView tv_title, tv_message;
     private Button btn_yes, btn_no, btn_ok;

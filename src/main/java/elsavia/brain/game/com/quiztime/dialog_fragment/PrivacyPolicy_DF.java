@@ -222,7 +222,7 @@ public class PrivacyPolicy_DF extends DialogFragment {
 
         input = input.substring(1, input.length() - 1);
         String[] temp = input.split(",");
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < temp.length; i++) {
             if (temp[i].contains("\"id\"")) {
                 String id = temp[i].substring(5, temp[i].length() - 1);
                 data.setId(Integer.parseInt(id));

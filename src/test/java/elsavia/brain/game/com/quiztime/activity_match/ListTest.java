@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -49,6 +51,7 @@ import elsavia.brain.game.com.quiztime.model.GeneralInfoModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,12 +102,17 @@ public class ListTest {
             @Override public void onDataError() { }
         });
         idle();
+        info(change);
+        list = app.launch(List.class, new Intent());
+    }
+
+    /** Edits fields of the loaded general info row. */
+    private void info(String... change) {
         JsonObject row = new Gson().toJsonTree(Main.generalInfoModels.get(0)).getAsJsonObject();
         for (int i = 0; i < change.length; i += 2) {
             row.addProperty(change[i], change[i + 1]);
         }
         Main.generalInfoModels.set(0, new Gson().fromJson(row, GeneralInfoModel.class));
-        list = app.launch(List.class, new Intent());
     }
 
     /** Lets the requests and timers run, without opening the activities the app starts. */
@@ -269,6 +277,67 @@ public class ListTest {
         assertTrue(AppDriver.texts(message.getDialog().getWindow().getDecorView()).contains("امروز هم با یک بازی شروع کنید."));
         message.getDialog().findViewById(R.id.btn_ok).performClick();
         assertTrue(Hawk.get("DailyMessage" + Main.today, false));
+    }
+
+    @Test
+    public void failedEndOfDayReloadKeepsTheDialogForAnotherTry() {
+        clock(0, 10);
+        open();
+        app.server.stop();
+        tap("btn_ok");
+        assertEquals("خطای ارتباط با سرور", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shown(FinishTime_Dialog.class));
+    }
+
+    @Test
+    public void failedResyncKeepsTheDayCountdownGoing() {
+        open("det3", "5");
+        app.server.stop();
+        idle();
+        // The resync's retries ran out; the user leaves the retry prompt.
+        info("det3", "300");
+        tap("btn_no");
+        String left = text(R.id.h1_);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        assertNotEquals(left, text(R.id.h1_));
+    }
+
+    @Test
+    public void closedListStopsItsCountdown() {
+        open();
+        TextView countdown = list.findViewById(R.id.h1_);
+        list.finish();
+        app.settle();
+        String left = countdown.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        assertEquals(left, countdown.getText().toString());
+    }
+
+    @Test
+    public void prizesOnlyInEuroShowWithoutALeadingPlus() {
+        JsonArray matches = app.server.seed("matches");
+        for (JsonElement e : matches) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("dayOffset").getAsInt() == 0) {
+                if (m.get("type").getAsString().equals("Match")) m.addProperty("prize", 0);
+                else m.addProperty("curency", "یورو");
+            }
+        }
+        app.server.setSeed("matches", matches);
+        open();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_tomanPrize).getVisibility());
+        // the picture leagues' 3 x 25,000 and the challenge's 100,000
+        assertEquals("175,000 یورو", text(R.id.tv_tomanPrize));
+    }
+
+    @Test
+    public void storeFourOpensTheShopWhenNoLocationCheckIsNeeded() {
+        MainActivity.market = 4;
+        open();
+        tap("iv_froshgah");
+        assertEquals(Froshgah.class.getName(), started().getComponent().getClassName());
+        tap("lay_coin");
+        assertEquals(Froshgah.class.getName(), started().getComponent().getClassName());
     }
 
     @Test

@@ -110,6 +110,17 @@ public class WinnerBoardTest {
     }
 
     @Test
+    public void boardClosedWithoutBackStopsItsCountdown() {
+        open("Match", 0, 12 * 3600);
+        TextView seconds = (TextView) app.find("secondOnes");
+        app.top().finish();
+        app.settle();
+        String left = seconds.getText().toString();
+        app.settle();
+        assertEquals(left, seconds.getText().toString());
+    }
+
+    @Test
     public void connectivityReceiverKeepsTheConnectionFlag() {
         open("Match", 0, 86399);
         MainActivity.isConnected = false;

@@ -225,6 +225,17 @@ public class MatchDisc_DialogTest {
     }
 
     @Test
+    public void declinedPurchaseFreesTheStartAgain() {
+        client("ticket", 0);
+        open(Main.todayMatchArray, 0);
+        app.tap("tv_start");
+        app.tap("btn_no");
+        assertEquals(View.GONE, app.find("progress_wait").getVisibility());
+        app.tap("tv_start");
+        assertTrue(app.describe().contains("بلیط روزانه ندارید"));
+    }
+
+    @Test
     public void startOpensTheQuestionScreenOnceForTheSubject() {
         String[] routes = {"getPicFootballQuestionById", "getPicEnglishQuestionById"};
         int[] subjects = {25, 28};
