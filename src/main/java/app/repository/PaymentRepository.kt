@@ -62,7 +62,7 @@ class PaymentRepository : IRepository {
                 .asGet(APIs.get().cardBankIssuers()(token))
                 .serialize().asJsonObject
                 .run {
-                    // A missing or non-array data field yields an empty list rather than an error.
+                    // A null or non-array data field yields an empty list; a missing one throws in forEach.
                     kotlin.runCatching { getAsJsonArray("data") }.getOrElse { JsonArray() }
                 }.forEach {
                     // Converted to org.json so that isNull can tell a JSON null from a value.
