@@ -591,7 +591,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
      * Shows the test switch, picks the public key for the market, sets the music icon and starts
      * the intro and the progress bar. It then takes one of four loading paths: return from List
      * (isFirstInMain > 0), new user, registered user or guest. Each path ends by revealing Play
-     * and calling chekRoullet.
+     * and calling copyDateTimeFromMain.
      */
     private void startGame() {
         if (isTest) {
@@ -742,7 +742,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                     Main.isSentenceActive = true;
                 else
                     Main.isSentenceActive = false;
-                chekRoullet();
+                copyDateTimeFromMain();
 
             } else if (isNew) {
                 // New-user chain. Each request starts only after the previous one succeeds:
@@ -837,7 +837,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                                                                                 }
                                                                             }).animate();
 
-                                                                            chekRoullet();
+                                                                            copyDateTimeFromMain();
                                                                         }
 
                                                                         @Override
@@ -1170,7 +1170,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
 
                                                                                                     }
                                                                                                 }, true, true);
-                                                                                                chekRoullet();
+                                                                                                copyDateTimeFromMain();
                                                                                             }
 
                                                                                             @Override
@@ -1333,7 +1333,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                                                                 }).animate();
 
 
-                                                                chekRoullet();
+                                                                copyDateTimeFromMain();
 
                                                             }
 
@@ -1621,7 +1621,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
      * It maps Main.week 0 to 6 to a weekday label; any other value keeps the previous label.
      * Seconds are left as they are.
      */
-    private void chekRoullet() {
+    private void copyDateTimeFromMain() {
         if (Main.week == 0) week = "\u06cc\u06a9\u0634\u0646\u0628\u0647";
         else if (Main.week == 1) week = "\u062f\u0648\u0634\u0646\u0628\u0647";
         else if (Main.week == 2) week = "\u0633\u0647 \u0634\u0646\u0628\u0647";
@@ -1698,7 +1698,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
             try {
                 // The update dialog appears only when the server version is strictly newer, and
                 // only after a getDateTime reply. Otherwise, when online, the date is refreshed
-                // and copied in by chekRoullet.
+                // and copied in by copyDateTimeFromMain.
                 if (serverVersionCode > appVersionCode) {
                     getData("getDateTime", new MethodFinished() {
                         @Override
@@ -1717,7 +1717,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                     getData("getDateTime", new MethodFinished() {
                         @Override
                         public void onMethodFinished() {
-                            chekRoullet();
+                            copyDateTimeFromMain();
                         }
 
                         @Override
@@ -2112,7 +2112,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                                         getData("getDateTime", new MethodFinished() {
                                             @Override
                                             public void onMethodFinished() {
-                                                chekRoullet();
+                                                copyDateTimeFromMain();
                                             }
 
                                             @Override
@@ -2142,7 +2142,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                         getData("getDateTime", new MethodFinished() {
                             @Override
                             public void onMethodFinished() {
-                                chekRoullet();
+                                copyDateTimeFromMain();
 
                             }
 
