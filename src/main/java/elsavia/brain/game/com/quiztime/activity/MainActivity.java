@@ -2024,13 +2024,6 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                 // The -1 defaults make a missing key show up as -1 rather than as a first-run
                 // value.
                 userCoin = Hawk.get("USER_COIN", -1);
-                // Animates the progress bar from start toward end in steps of about 0.01, one step
-                // every 200 ms, with each step applied on the UI thread. The first tick draws
-                // start + 0.01. The timer cancels itself once start + v is within 0.01 of end, so
-                // end itself is never drawn here, and float accumulation in v decides whether the
-                // last value drawn is one or two steps short of it. Callers set the exact value
-                // themselves on the next step. Example: 0.5 to 0.55 draws 51, 52, 53 and possibly
-                // 54 percent over roughly 600 to 800 ms, then stops.
                 userSeason = Hawk.get("USER_SEASON", -1);
                 book = Hawk.get("USER_BOOK", 1);
                 userLevel = Hawk.get("USER_LEVEL", -1);
@@ -3170,6 +3163,13 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
         thread.run();
     }
 
+    // Animates the progress bar from start toward end in steps of about 0.01, one step
+    // every 200 ms, with each step applied on the UI thread. The first tick draws
+    // start + 0.01. The timer cancels itself once start + v is within 0.01 of end, so
+    // end itself is never drawn here, and float accumulation in v decides whether the
+    // last value drawn is one or two steps short of it. Callers set the exact value
+    // themselves on the next step. Example: 0.5 to 0.55 draws 51, 52, 53 and possibly
+    // 54 percent over roughly 600 to 800 ms, then stops.
     private void progressing(float start, float end) {
         final float[] v = {0.01f};
         // Each call replaces timerProgress without stopping the previous timer. That is why every
