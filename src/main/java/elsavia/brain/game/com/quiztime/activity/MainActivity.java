@@ -2261,11 +2261,10 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
 
     public static Uri getUriToDrawable(Context context,
                                        int drawableId) {
-        Uri imageUri = Uri.parse("android.resource://"
+        return Uri.parse("android.resource://"
                 + context.getResources().getResourcePackageName(drawableId)
                 + "/" + context.getResources().getResourceTypeName(drawableId)
                 + "/" + context.getResources().getResourceEntryName(drawableId));
-        return imageUri;
     }
 
     /**
@@ -2349,23 +2348,23 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
      * A missing field stops parsing at that field and returns what was set up to then. versionCode
      * is kept as text.
      */
-    public AppModel jsonStringToAppModel(String isTestJson) {
+    public AppModel jsonStringToAppModel(String versionJson) {
 
         AppModel appModel = new AppModel();
         JSONObject jsonObj = null;
         try {
-            jsonObj = new JSONObject(isTestJson);
-            JSONArray jsonArray_lineups = jsonObj.getJSONArray("data");
+            jsonObj = new JSONObject(versionJson);
+            JSONArray dataArray = jsonObj.getJSONArray("data");
 
-            if (jsonArray_lineups.length() > 0) {
-                JSONObject jsonObject_lineups = jsonArray_lineups.getJSONObject(0);
-                appModel.setId(jsonObject_lineups.getInt("id"));
-                appModel.setVersionName(jsonObject_lineups.getString("versionName"));
-                appModel.setVersionCode(jsonObject_lineups.getString("versionCode"));
-                appModel.setDet1(jsonObject_lineups.getString("det1"));
-                appModel.setDet2(jsonObject_lineups.getString("det2"));
-                appModel.setDet3(jsonObject_lineups.getString("det3"));
-                appModel.setDet4(jsonObject_lineups.getString("det4"));
+            if (dataArray.length() > 0) {
+                JSONObject entry = dataArray.getJSONObject(0);
+                appModel.setId(entry.getInt("id"));
+                appModel.setVersionName(entry.getString("versionName"));
+                appModel.setVersionCode(entry.getString("versionCode"));
+                appModel.setDet1(entry.getString("det1"));
+                appModel.setDet2(entry.getString("det2"));
+                appModel.setDet3(entry.getString("det3"));
+                appModel.setDet4(entry.getString("det4"));
 
             }
 
