@@ -6,7 +6,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.util.DisplayMetrics
-import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -67,8 +66,8 @@ open class BottomSheetFragmentBase(
     }
 
 
-    private fun setupFullHeight(bottomSheet: BottomSheetDialog) {
-        val bottomSheet: FrameLayout = bottomSheet.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
+    private fun setupFullHeight(sheetDialog: BottomSheetDialog) {
+        val bottomSheet = sheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
         val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
         val layoutParams = bottomSheet.layoutParams
         val windowHeight = getWindowHeight()
