@@ -53,8 +53,7 @@ class DialogLoading : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.dialog_loading, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_loading, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
