@@ -24,9 +24,7 @@ class DateSelectorSheet : BottomSheetDialogFragment() {
      * and survive dismissing and reopening the sheet.
      */
     private companion object {
-        @Deprecated("Kept across instances")
         private var yearIndex: Int = 0
-        @Deprecated("Kept across instances")
         private var monthIndex: Int = 0
     }
 
