@@ -39,7 +39,7 @@ class DateSelectorSheet : BottomSheetDialogFragment() {
      * blank 13th entry, which is left out). Each month becomes a two-digit number, e.g. index 0
      * gives "01" and index 9 gives "10". A blank entry is put in front at index 0.
      */
-    private fun getMonthNames(): MutableList<String> {
+    private fun getMonthNumbers(): MutableList<String> {
         return DateFormatSymbols.getInstance().months.filter { it.isNotEmpty() }.mapIndexed { index, _ ->
             val p = index + 1
             if (p <= 9)
@@ -53,7 +53,7 @@ class DateSelectorSheet : BottomSheetDialogFragment() {
      * Spans one year before the base year to seven after it, nine years in all, plus a blank entry
      * at index 0. For example, base 1400 gives "", "1399" … "1407".
      */
-    private fun getYearNames(): MutableList<String> {
+    private fun getYearNumbers(): MutableList<String> {
         return arrayListOf<String>().also { years ->
             for (i in getBaseYear() - 1..getBaseYear() + 7) {
                 years.add(i.toString())
@@ -86,7 +86,7 @@ class DateSelectorSheet : BottomSheetDialogFragment() {
             // Starts at the saved monthIndex. A new month is reported together with the currently
             // selected year.
             adapter =
-                DateWheelAdapter(getMonthNames(), PagerSnapHelper(), monthIndex) { index, value ->
+                DateWheelAdapter(getMonthNumbers(), PagerSnapHelper(), monthIndex) { index, value ->
                     listener?.invoke(selectedYear, value)
                     selectedMonth = value
                     monthIndex = index
@@ -97,7 +97,7 @@ class DateSelectorSheet : BottomSheetDialogFragment() {
             setOnTouchListener(touchListener)
             // Starts at the saved yearIndex. A new year is reported together with the currently
             // selected month.
-            adapter = DateWheelAdapter(getYearNames(), PagerSnapHelper(), yearIndex) { index, value ->
+            adapter = DateWheelAdapter(getYearNumbers(), PagerSnapHelper(), yearIndex) { index, value ->
                 listener?.invoke(value, selectedMonth)
                 selectedYear = value
                 yearIndex = index
