@@ -1598,7 +1598,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
      * 8000..15999. Index 0 is not touched, so charDelay needs a length of at least itemNu + 1. A
      * stored minTimeIsSetting of 0 or less makes nextInt throw IllegalArgumentException.
      */
-    private void continuIt(int itemNu, int[] charDelay, Random random) {
+    private void fillCharDelays(int itemNu, int[] charDelay, Random random) {
         for (int i = 1; i <= itemNu; i++) {
             charDelay[i] = random.nextInt(Hawk.get("minTimeIsSetting", 8000)) + Hawk.get("maxTimeIsSetting", 8000);
         }
