@@ -27,8 +27,8 @@ class PaymentExceptionParser : IExceptionParser {
             val data =
                 JsonParser.parseString(message ?: "{}").asJsonObject.get("data").asJsonObject
 
-            // Read for validation only; a missing or non-string code fails here
-            val code = data.get("switch_code").asString
+            // Read for validation only; a missing or null code, or an object, fails here
+            data.get("switch_code").asString
             localMessage = data.get("message").asString
         }
 
