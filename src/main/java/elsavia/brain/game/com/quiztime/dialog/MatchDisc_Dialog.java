@@ -45,7 +45,6 @@ import elsavia.brain.game.com.quiztime.dialog_fragment.Version_DF;
 import elsavia.brain.game.com.quiztime.dialog_fragment_match.Accont_DF;
 import elsavia.brain.game.com.quiztime.dialog_fragment_match.Sentence_DF;
 import elsavia.brain.game.com.quiztime.model.PrizeItemModel;
-import elsavia.brain.game.com.quiztime.model_match.HistoryUserPlayModel;
 import elsavia.brain.game.com.quiztime.model_match.MatchModel;
 
 /**
@@ -80,7 +79,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
     /**
      * True when an update is forced. It is recomputed on every tap of start or the winner table.
      */
-    private boolean condition = false;
+    private boolean updateForced = false;
     private LinearLayoutCompat PRobo, lay_prize, lay_barge;
     private boolean isBargeOpened = false;
     private LinearLayout row1, row2, row3, row4, row5, row6, row7, row8, row9, row10, row11, row12, row13, row14, row15;
@@ -88,12 +87,11 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
     private ImageView blue1, blue2, blue3, blue4, blue5, blue6, blue7, blue8, blue9, blue10, blue11, blue12, blue13, blue14, blue15;
     private ImageView gold1, gold2, gold3, gold4, gold5, gold6, gold7, gold8, gold9, gold10, gold11, gold12, gold13, gold14, gold15;
     private TextView tv_userPrize1, tv_userPrize2, tv_userPrize3, tv_userPrize4, tv_userPrize5, tv_userPrize6, tv_userPrize7, tv_userPrize8, tv_userPrize9, tv_userPrize10, tv_userPrize11, tv_userPrize12, tv_userPrize13, tv_userPrize14, tv_userPrize15;
-    private HistoryUserPlayModel historyUserPlayModel1 = new HistoryUserPlayModel();
-    private boolean isUserPlayBefore = false;
     /**
      * Set on the first tap of start or the winner table and checked before either runs again, so
-     * taps during the network round trips start nothing twice. In the start flow only the goTo*
-     * methods clear it; for the winner table it is cleared after the board activity starts.
+     * taps during the network round trips start nothing twice. In the start flow the goTo*
+     * methods clear it when a game starts, and unlockPage when the flow stops without one; for the
+     * winner table it is cleared after the board activity starts.
      */
     private boolean lockPage = false;
 
@@ -122,7 +120,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                 @Override
                 public void onClick(View v) {
                     StaticUtils.btnClickAnimate(PRobo, getActivity());
-                    Intent intent = new Intent();
+                    Intent intent;
                     if (MainActivity.isTest) {
                         intent = new Intent(getActivity(), WinnerBoardP.class);
                     } else {
@@ -333,9 +331,10 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
 
     /**
      * Loads the selected match from the array that fits MatchType, fills the header views, and
-     * sets Main.nuOfQuestionAtFirst from it. With no arguments or an unknown MatchType, matchModel
-     * stays a fresh MatchModel, the prize list is not set up, and only the product count is
-     * written.
+     * sets Main.nuOfQuestionAtFirst from it. With no arguments or no MatchType, matchModel stays a
+     * fresh MatchModel, the prize list is not set up, and only the product count is written. An
+     * unknown MatchType also keeps the fresh MatchModel and fills no header view, but the prize
+     * list is still built from it.
      */
     private void updateUI2() {
         matchModel = new MatchModel();
@@ -364,7 +363,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                     tv_nuOfPlayers.setText(String.valueOf(Main.todayMatchArray.get(matchNo).getNuOfPlayers()));
                     tv_message.setText(Main.todayMatchArray.get(matchNo).getMatchDisc());
                     tv_subject.setText(StaticUtils.getMatchNameById(Main.todayMatchArray.get(matchNo).getLeagueSubject()));
-                    tv_prize.setText(String.format("%s  %s", (String.valueOf(formatter.format(Main.todayMatchArray.get(matchNo).getPrize()))), Main.todayMatchArray.get(matchNo).getCurency()));
+                    tv_prize.setText(String.format("%s  %s", formatter.format(Main.todayMatchArray.get(matchNo).getPrize()), Main.todayMatchArray.get(matchNo).getCurency()));
                     // Main.nuOfQuestionAtFirst is static state, so opening this dialog replaces
                     // whatever value it held before.
                     Main.nuOfQuestionAtFirst = Main.todayMatchArray.get(matchNo).getNuOfQuestion();
@@ -384,7 +383,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                     tv_nuOfPlayers.setText(String.valueOf(matchModel.getNuOfPlayers()));
                     tv_message.setText(matchModel.getMatchDisc());
                     tv_subject.setText(StaticUtils.getMatchNameById(matchModel.getLeagueSubject()));
-                    tv_prize.setText(String.format("%s  %s", String.valueOf(formatter.format(matchModel.getPrize())), matchModel.getCurency()));
+                    tv_prize.setText(String.format("%s  %s", formatter.format(matchModel.getPrize()), matchModel.getCurency()));
                     Main.nuOfQuestionAtFirst = matchModel.getNuOfQuestion();
                     if (matchModel.getCurency().equals("دلار")) {
                         iv_momey.setImageResource(R.mipmap.dolar);
@@ -402,7 +401,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                     tv_nuOfPlayers.setText(String.valueOf(Main.dPictorialModelArray.get(matchNo).getNuOfPlayers()));
                     tv_message.setText(Main.dPictorialModelArray.get(matchNo).getMatchDisc());
                     tv_subject.setText(StaticUtils.getMatchNameById(Main.dPictorialModelArray.get(matchNo).getLeagueSubject()));
-                    tv_prize.setText(String.format("%s  %s", String.valueOf(formatter.format(Main.dPictorialModelArray.get(matchNo).getPrize())), Main.dPictorialModelArray.get(matchNo).getCurency()));
+                    tv_prize.setText(String.format("%s  %s", formatter.format(Main.dPictorialModelArray.get(matchNo).getPrize()), Main.dPictorialModelArray.get(matchNo).getCurency()));
 
                     Main.nuOfQuestionAtFirst = Main.dPictorialModelArray.get(matchNo).getNuOfQuestion();
 
@@ -422,7 +421,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                     tv_nuOfPlayers.setText(String.valueOf(Main.qPictorialModelArray.get(matchNo).getNuOfPlayers()));
                     tv_message.setText(Main.qPictorialModelArray.get(matchNo).getMatchDisc());
                     tv_subject.setText(StaticUtils.getMatchNameById(Main.qPictorialModelArray.get(matchNo).getLeagueSubject()));
-                    tv_prize.setText(String.format("%s  %s", String.valueOf(formatter.format(Main.qPictorialModelArray.get(matchNo).getPrize())), Main.qPictorialModelArray.get(matchNo).getCurency()));
+                    tv_prize.setText(String.format("%s  %s", formatter.format(Main.qPictorialModelArray.get(matchNo).getPrize()), Main.qPictorialModelArray.get(matchNo).getCurency()));
                     Main.nuOfQuestionAtFirst = Main.qPictorialModelArray.get(matchNo).getNuOfQuestion();
 
                     if (Main.qPictorialModelArray.get(matchNo).getCurency().equals("دلار")) {
@@ -492,7 +491,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
 
                 @Override
                 public void onDataError() {
-                    // Activity Thred
+                    // Back on the UI thread
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
@@ -516,10 +515,10 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
      * Below MainActivity.tryCounterLimit it retries the same request at once (a post with its own
      * object) with the same callbacks and flags. At the limit it calls onTryFinished and shows TryAgain_Dialog. On that
      * dialog, yes resets the counter and repeats the request as a get or a post according to
-     * reguest; no resets the counter and closes this dialog; ok does nothing. With no activity
+     * its kind; no resets the counter and closes this dialog; ok does nothing. With no activity
      * attached, nothing happens at all.
      */
-    private void tryAgainMethod(String reguest, String method, Object obj,
+    private void tryAgainMethod(String request, String method, Object obj,
                                 MethodFinished methodFinished, boolean open, boolean close) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
@@ -528,7 +527,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                     // MainActivity.tryCounter already counts the failed attempt, because each
                     // request increments it when it is created.
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        if (reguest.equals("post")) postData(method, obj, methodFinished, open, close);
+                        if (request.equals("post")) postData(method, obj, methodFinished, open, close);
                         else getData(method, methodFinished, open, close);
                     } else {
                         methodFinished.onTryFinished();
@@ -557,11 +556,11 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                         @Override
                                         public void onYesClicked() {
                                             MainActivity.tryCounter = 0;
-                                            if (reguest.equals("get")
+                                            if (request.equals("get")
                                             ) {
                                                 getData(method, methodFinished, open, close);
                                             } else {
-                                                if (reguest.equals("post")) {
+                                                if (request.equals("post")) {
                                                     postData(method, obj, methodFinished, open, close);
                                                 }
                                             }
@@ -626,19 +625,19 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
         if (view.getId() == R.id.tv_start) {
             if (!lockPage) {
                 if (MainActivity.isTest) {
-                    condition = false;
+                    updateForced = false;
                 } else {
                     // Main.generalInfoModels needs at least one entry here; get(0) throws on an
                     // empty list.
                     if (Main.generalInfoModels.get(0).getIsUpdateForce() == 0) {
-                        condition = false;
+                        updateForced = false;
                     } else if (MainActivity.serverVersionCode > MainActivity.appVersionCode) {
-                        condition = true;
+                        updateForced = true;
                     } else {
-                        condition = false;
+                        updateForced = false;
                     }
                 }
-                if (condition == false) {
+                if (updateForced == false) {
                     // The spinner shows and the page locks before any request, and lockPage stays
                     // true until a goTo* method runs or the flow stops without a game.
                     progress_wait.setVisibility(View.VISIBLE);
@@ -844,11 +843,10 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                                                 questionTableSize = Main.generalInfoModels.get(0).getValidQ23();
                                                                 getQuestionAndStartGame("getNameQuestionById", "GoldenTicket");
                                                             } else if (Main.leagueModelArray.get(matchNo).getLeagueSubject() == 31) {
-                                                                // A size of 0 is only replaced when matchModel's
-                                                                // subject is also 31 or 33, because
-                                                                // getQuestionAndStartGame then sets its own size or
-                                                                // asks for a subject. Under any other matchModel
-                                                                // subject, 0 leaves no ids to shuffle.
+                                                                // The size of 0 here and for 33 below is replaced in
+                                                                // getQuestionAndStartGame: matchModel is this same
+                                                                // league entry, so subject 31 takes the size of the
+                                                                // subject drawn there, and 33 the fixed 1000.
                                                                 questionTableSize = 0;
                                                                 getQuestionAndStartGame("getDiscoveryQuestionById", "GoldenTicket");
                                                             } else if (Main.leagueModelArray.get(matchNo).getLeagueSubject() == 33) {
@@ -1196,17 +1194,17 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
             if (lockPage == false) {
                 lockPage = true;
                 if (MainActivity.isTest) {
-                    condition = false;
+                    updateForced = false;
                 } else {
                     if (Main.generalInfoModels.get(0).getIsUpdateForce() == 0) {
-                        condition = false;
+                        updateForced = false;
                     } else if (MainActivity.serverVersionCode > MainActivity.appVersionCode) {
-                        condition = true;
+                        updateForced = true;
                     } else {
-                        condition = false;
+                        updateForced = false;
                     }
                 }
-                if (condition) {
+                if (updateForced) {
                     Toast.makeText(getContext(), "شما از نسخه قدیمی استفاده می کنید. لطفا برای بهره برداری از همه امکانات از آخرین نسخه استفاده کنید", Toast.LENGTH_LONG).show();
                     try {
                         if (fm == null) {
@@ -1219,7 +1217,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                     lockPage = false;
                 } else {
                     if (getActivity() != null) {
-                        Intent intent = new Intent();
+                        Intent intent;
                         // Test mode opens WinnerBoard0 here, not the WinnerBoardP used by the
                         // PRobo shortcut.
                         if (MainActivity.isTest) {
