@@ -42,10 +42,10 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
 
     private LinearLayoutCompat lay_toGoldenTicket, lay_toExtraJon, lay_toJem;
     private ImageView iv_close;
-    private TextView tv_stock, tv_totalEarn, tv_tasviyeh, discount1, discount2, discount3;
+    private TextView tv_stock, tv_totalEarn, tv_tasviyeh, discount1, discount2;
     private RecyclerView liv;
     private ArrayList<RecyptModel> reverseArrayList;
-    private boolean isActiveFlagLeague=false;
+    private boolean isQPictorialLeagueActive=false;
 
     /**
      * List prices, in the same unit as stock. The discount from generalInfoModels is applied at
@@ -60,19 +60,18 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
      */
     private int priceOff, stock ;
     private FragmentManager fm;
-    private Progress_Dialog progress_dialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflatedView = inflater.inflate(R.layout.layout_wallet_df, container, false);
-        tv_stock = (TextView) inflatedView.findViewById(R.id.tv_stock);
-        tv_totalEarn = (TextView) inflatedView.findViewById(R.id.tv_totalEarn);
-        liv = (RecyclerView) inflatedView.findViewById(R.id.liv);
-        tv_tasviyeh = (TextView) inflatedView.findViewById(R.id.tv_tasviyeh);
-        lay_toGoldenTicket = (LinearLayoutCompat) inflatedView.findViewById(R.id.lay_toGoldenTicket);
-        lay_toExtraJon = (LinearLayoutCompat) inflatedView.findViewById(R.id.lay_toExtraJon);
-        lay_toJem = (LinearLayoutCompat) inflatedView.findViewById(R.id.lay_toJem);
-        iv_close = (ImageView) inflatedView.findViewById(R.id.iv_close);
+        tv_stock = inflatedView.findViewById(R.id.tv_stock);
+        tv_totalEarn = inflatedView.findViewById(R.id.tv_totalEarn);
+        liv = inflatedView.findViewById(R.id.liv);
+        tv_tasviyeh = inflatedView.findViewById(R.id.tv_tasviyeh);
+        lay_toGoldenTicket = inflatedView.findViewById(R.id.lay_toGoldenTicket);
+        lay_toExtraJon = inflatedView.findViewById(R.id.lay_toExtraJon);
+        lay_toJem = inflatedView.findViewById(R.id.lay_toJem);
+        iv_close = inflatedView.findViewById(R.id.iv_close);
 
         tv_tasviyeh.setOnClickListener(this);
         lay_toGoldenTicket.setOnClickListener(this);
@@ -83,8 +82,6 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
         discount1= inflatedView.findViewById(R.id.discount1);
         discount2= inflatedView.findViewById(R.id.discount2);
 
-        String discount= String.valueOf(Main.generalInfoModels.get(0).getValletDisscount());
-
 
         // The jem conversion is allowed only when at least one entry of qPictorialModelArray has
         // type "QPictorial". The flag is set once, when the view is created.
@@ -92,7 +89,7 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
         {
             if(Main.qPictorialModelArray.get(i).getType().equals("QPictorial"))
             {
-               isActiveFlagLeague=true;
+               isQPictorialLeagueActive=true;
             }
         }
         // This listener replaces the one set on tv_tasviyeh above, so the class-level onClick
@@ -114,7 +111,7 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                         if (Main.clients2.get(0).getName().length() > 0 &&
                                 Main.clients2.get(0).getShebaOwnerName().length() > 0 &&
                                 Main.clients2.get(0).getSheba().length() > 0) {
-                            String tasviyehText = "درخواست تسویه: مبلغ موجودی: " + String.valueOf(stock + "  " + "تومان");
+                            String tasviyehText = "درخواست تسویه: مبلغ موجودی: " + stock + "  " + "تومان";
                             MessageModel messageModel = new MessageModel(0, 1, Main.clients2.get(0).getToken(), 0, Main.clients2.get(0).getName() + ":" + tasviyehText, 1, Main.today);
                             // Two messages are posted in sequence, and the second goes out only
                             // after the first succeeds. If the first fails, nothing more is sent
@@ -125,7 +122,7 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
 
                                     // This message takes the amount from tv_stock, which already
                                     // has thousands separators and the unit appended.
-                                    String tasviyehTextToOperator = "درخواست تسویه شما دریافت شد.این اطمینان به شما داده می شود، کمتر از 24 ساعت تسویه حساب شماانجام شود. مبلغ تسویه: " + String.valueOf(tv_stock.getText().toString()) +" ";
+                                    String tasviyehTextToOperator = "درخواست تسویه شما دریافت شد.این اطمینان به شما داده می شود، کمتر از 24 ساعت تسویه حساب شماانجام شود. مبلغ تسویه: " + tv_stock.getText().toString() +" ";
                                     MessageModel messageModelToOperator = new MessageModel(0, 0, Main.clients2.get(0).getToken(), 0, Main.clients2.get(0).getName() + ":" + tasviyehTextToOperator, 1, Main.today);
                                     postData("postMessage", messageModelToOperator, new MethodFinished() {
                                         @Override
@@ -158,9 +155,9 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
 
 
                     } else {
-                        int requestTasviyehPriceCap=20000+Main.generalInfoModels.get(0).getCreditAtFirst();
+                        int requestTasviyehMinimum=20000+Main.generalInfoModels.get(0).getCreditAtFirst();
 
-                        Toast.makeText(getContext(), "درخواست تسویه برای مبالغ بالای "+requestTasviyehPriceCap+" تومان امکانپذیر است", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "درخواست تسویه برای مبالغ بالای "+requestTasviyehMinimum+" تومان امکانپذیر است", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(getContext(), "درخواست تسویه شما قبلا ارسال شده است.", Toast.LENGTH_SHORT).show();
@@ -192,7 +189,7 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
      * and runs methodFinished. On error it hands over to tryAgainMethod on the UI thread. Any
      * exception while building or showing the dialog is dropped, and then neither callback runs.
      */
-    private void postData(String route, Object object, MethodFinished methodFinished, boolean progress, boolean cancelable) {
+    private void postData(String route, Object object, MethodFinished methodFinished, boolean progress, boolean close) {
         try {
                 if (fm == null)
                     fm = getParentFragmentManager();
@@ -212,7 +209,7 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    tryAgainMethod("post", route, object, methodFinished, progress, cancelable);
+                                    tryAgainMethod("post", route, object, methodFinished, progress, close);
                                 }
                             });
                         }
@@ -227,14 +224,14 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
      * onTryFinished and then asks the user. "Retry" resets the counter and repeats the call by
      * mode; "Exit" resets it and closes the wallet.
      */
-    private void tryAgainMethod(String mode, String route, Object object, MethodFinished methodFinished, boolean progress, boolean cancelable) {
+    private void tryAgainMethod(String mode, String route, Object object, MethodFinished methodFinished, boolean progress, boolean close) {
         if (getActivity() != null)
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        if (mode.equals("post")) postData(route, object, methodFinished, progress, cancelable);
-                        else getData(route, methodFinished, progress, cancelable);
+                        if (mode.equals("post")) postData(route, object, methodFinished, progress, close);
+                        else getData(route, methodFinished, progress, close);
                     } else {
                         methodFinished.onTryFinished();
 
@@ -249,9 +246,9 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                                 public void onYesClicked() {
                                     MainActivity.tryCounter = 0;
                                     if (mode.equals("get")) {
-                                        getData(route, methodFinished, progress, cancelable);
+                                        getData(route, methodFinished, progress, close);
                                     } else if (mode.equals("post")) {
-                                        postData(route, object, methodFinished, progress, cancelable);
+                                        postData(route, object, methodFinished, progress, close);
 
                                     }
                                 }
@@ -284,12 +281,12 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
      * Same as postData, but with no request body. When progress is false the Progress_Dialog is
      * never shown.
      */
-    private void getData(String route, MethodFinished methodFinished, boolean progress, boolean cancelable) {
+    private void getData(String route, MethodFinished methodFinished, boolean progress, boolean close) {
         try {
             if (fm == null)
                 fm = getParentFragmentManager();
 
-            Progress_Dialog progress_dialog = new Progress_Dialog(route, MainActivity.tryCounter++,cancelable);
+            Progress_Dialog progress_dialog = new Progress_Dialog(route, MainActivity.tryCounter++,close);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -300,7 +297,7 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", route, new Object(), methodFinished, progress, cancelable);
+                    tryAgainMethod("get", route, new Object(), methodFinished, progress, close);
                 }
             });
             if (progress)
@@ -320,10 +317,10 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                 reverseArrayList = new ArrayList<>();
                 // Fills the list in reverse. With three receipts it copies indices 2, 1, 0. An
                 // empty list gives an empty adapter, because the loop body never runs.
-                int startPlaseList = Main.recyptModelArray.size() - 1;
+                int reverseIndex = Main.recyptModelArray.size() - 1;
                 for (RecyptModel recyptModel : Main.recyptModelArray) {
-                    reverseArrayList.add(Main.recyptModelArray.get(startPlaseList));
-                    startPlaseList -= 1;
+                    reverseArrayList.add(Main.recyptModelArray.get(reverseIndex));
+                    reverseIndex -= 1;
                 }
                 RecyptAdaptr recyptAdaptr = new RecyptAdaptr(getContext(), reverseArrayList);
                 liv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -472,7 +469,7 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                 }
 
         } else if (id == R.id.lay_toJem) {
-                if(isActiveFlagLeague)
+                if(isQPictorialLeagueActive)
                 {
                 int goldenTickets=Main.clients2.get(0).getGoldenTicket();
                 // One jem costs 3 golden tickets. For example, 7 tickets allow at most 2 jem, with
