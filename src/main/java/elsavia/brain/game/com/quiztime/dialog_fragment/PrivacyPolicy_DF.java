@@ -43,11 +43,9 @@ import elsavia.brain.game.com.quiztime.model_match.Client2Model;
 import elsavia.brain.game.com.quiztime.model_match.SignupModel;
 
 public class PrivacyPolicy_DF extends DialogFragment {
-    private ImageView iv_badan;
     private TextView iv_download;
     private FragmentManager fm;
-    private ImageView note1, note2;
-    String serverResponce = "";
+    private ImageView note2;
 
     @Nullable
     @Override
@@ -133,7 +131,7 @@ public class PrivacyPolicy_DF extends DialogFragment {
                                                         public void onOkClicked() {
                                                             Hawk.put("HaveAuth", true);
 
-                                                            //for diactive daily prise
+                                                            // Turns off the daily prizes
                                                             Hawk.put("DayRoullet", day);
                                                             Hawk.put("INSTA_PRIZE_GET", "yes");
                                                             Hawk.put("INSTA_PRIZE", "yes");
@@ -259,7 +257,7 @@ public class PrivacyPolicy_DF extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.FullScreenDialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
 
@@ -270,8 +268,7 @@ public class PrivacyPolicy_DF extends DialogFragment {
     }
 
 
-    private void postData(final String requestName, final Object body, MethodFinished methodFinished, boolean isWaitingFragmentCterete, boolean isWaitingFragmentGone) {
-        final MethodFinished finalMethodFinished = methodFinished;
+    private void postData(final String requestName, final Object body, MethodFinished methodFinished, boolean open, boolean close) {
         try {
             if (fm == null) {
                 fm = getParentFragmentManager();
@@ -282,7 +279,7 @@ public class PrivacyPolicy_DF extends DialogFragment {
                 @Override
                 public void onDataReceived() {
                     MainActivity.tryCounter = 0;
-                    finalMethodFinished.onMethodFinished();
+                    methodFinished.onMethodFinished();
                 }
 
                 @Override
@@ -291,7 +288,7 @@ public class PrivacyPolicy_DF extends DialogFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", requestName, body, finalMethodFinished, isWaitingFragmentCterete, isWaitingFragmentGone);
+                                tryAgainMethod("post", requestName, body, methodFinished, open, close);
                             }
                         });
                     }
@@ -304,22 +301,17 @@ public class PrivacyPolicy_DF extends DialogFragment {
         }
     }
 
-    private void tryAgainMethod(String reguest, String method, Object body, MethodFinished methodFinished, boolean isWaitingFragmentCterete, boolean isWaitingFragmentGone) {
+    private void tryAgainMethod(String request, String method, Object body, MethodFinished methodFinished, boolean open, boolean close) {
 
-        final String finalMethod = method;
-        final Object finalBody = body;
-        final MethodFinished finalMethodFinished = methodFinished;
-        final boolean finalIsWaitingFragmentCterete2 = isWaitingFragmentCterete;
-        final boolean finalIsWaitingFragmentGone = isWaitingFragmentGone;
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        if (reguest.equals("post")) postData(finalMethod, finalBody, finalMethodFinished, finalIsWaitingFragmentCterete2, finalIsWaitingFragmentGone);
-                        else getData(finalMethod, finalMethodFinished, finalIsWaitingFragmentCterete2, finalIsWaitingFragmentGone);
+                        if (request.equals("post")) postData(method, body, methodFinished, open, close);
+                        else getData(method, methodFinished, open, close);
                     } else {
-                        finalMethodFinished.onTryFinished();
+                        methodFinished.onTryFinished();
                         try {
                             if (fm == null) {
                                 fm = getParentFragmentManager();
@@ -328,10 +320,10 @@ public class PrivacyPolicy_DF extends DialogFragment {
                                 @Override
                                 public void onYesClicked() {
                                     MainActivity.tryCounter = 0;
-                                    if (reguest.equals("get")) {
-                                        getData(finalMethod, finalMethodFinished, finalIsWaitingFragmentCterete2, finalIsWaitingFragmentGone);
-                                    } else if (reguest.equals("post")) {
-                                        postData(finalMethod, finalBody, finalMethodFinished, finalIsWaitingFragmentCterete2, finalIsWaitingFragmentGone);
+                                    if (request.equals("get")) {
+                                        getData(method, methodFinished, open, close);
+                                    } else if (request.equals("post")) {
+                                        postData(method, body, methodFinished, open, close);
                                     }
                                 }
 
@@ -359,30 +351,26 @@ public class PrivacyPolicy_DF extends DialogFragment {
 
     }
 
-    private void getData(String method2, MethodFinished methodFinished, boolean isWaitingFragmentCterete, boolean isWaitingFragmentGone) {
-        final String method = method2;
-        final MethodFinished finalMethodFinished = methodFinished;
-        final boolean finalIsWaitingFragmentCterete = isWaitingFragmentCterete;
-        final boolean finalIsWaitingFragmentGone = isWaitingFragmentGone;
+    private void getData(String method, MethodFinished methodFinished, boolean open, boolean close) {
         try {
             if (fm == null) {
                 fm = getParentFragmentManager();
             }
-            Progress_Dialog progress_dialog = new Progress_Dialog(method2, MainActivity.tryCounter++, isWaitingFragmentGone);
+            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, close);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
                     Log.i("data00", "onDataReceived: receive Data successfully");
                     MainActivity.tryCounter = 0;
-                    finalMethodFinished.onMethodFinished();
+                    methodFinished.onMethodFinished();
                 }
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", method, new Object(), finalMethodFinished, finalIsWaitingFragmentCterete, finalIsWaitingFragmentGone);
+                    tryAgainMethod("get", method, new Object(), methodFinished, open, close);
                 }
             });
-            if (finalIsWaitingFragmentCterete) {
+            if (open) {
                 progress_dialog.show(fm, "Open");
             }
         } catch (Exception ex) {
