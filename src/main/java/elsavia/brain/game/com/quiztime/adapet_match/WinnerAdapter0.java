@@ -38,10 +38,10 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
     public String matchType;
     private ArrayList<WinnerModel> arrayList;
     private ArrayList<PrizeItemModel> prizeItemModels;
-    public String prize = ("4 4 4");
-    public String gmail = ("پرچم بالاست");
+    public String prize = "4 4 4";
+    public String gmail = "پرچم بالاست";
     private Context context;
-    public int nuPrize = (0);
+    public int nuPrize = 0;
 
     /**
      * day and matchTypeTemp are compared with equals, so both must be non-null. position indexes
@@ -573,23 +573,23 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
         ViewHolder(View itemView) {
             super(itemView);
 
-            layGhost = (LinearLayoutCompat) itemView.findViewById(R.id.layGhost);
-            layNotGhost = (LinearLayoutCompat) itemView.findViewById(R.id.layNotGhost);
-            iv_ghost = (ImageView) itemView.findViewById(R.id.iv_ghost);
+            layGhost = itemView.findViewById(R.id.layGhost);
+            layNotGhost = itemView.findViewById(R.id.layNotGhost);
+            iv_ghost = itemView.findViewById(R.id.iv_ghost);
 
-            tv_rank = (TextView) itemView.findViewById(R.id.tv_rank);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_onvan = (TextView) itemView.findViewById(R.id.tv_onvan);
-            tv_userPrize = (TextView) itemView.findViewById(R.id.tv_userPrize);
-            tv_nuOfPlay = (TextView) itemView.findViewById(R.id.tv_nuOfPlay);
-            tv_nuOfCup = (TextView) itemView.findViewById(R.id.tv_nuOfCup);
-            up = (ImageView) itemView.findViewById(R.id.up);
-            slow_auto = (ImageView) itemView.findViewById(R.id.slow_auto);
-            slow_up = (ImageView) itemView.findViewById(R.id.slow_up);
-            iv_pic = (ImageView) itemView.findViewById(R.id.iv_pic);
-            lay_main = (RelativeLayout) itemView.findViewById(R.id.lay_main);
-            layBack = (LinearLayoutCompat) itemView.findViewById(R.id.layBack);
-            layHeader = (RelativeLayout) itemView.findViewById(R.id.layHeader);
+            tv_rank = itemView.findViewById(R.id.tv_rank);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_onvan = itemView.findViewById(R.id.tv_onvan);
+            tv_userPrize = itemView.findViewById(R.id.tv_userPrize);
+            tv_nuOfPlay = itemView.findViewById(R.id.tv_nuOfPlay);
+            tv_nuOfCup = itemView.findViewById(R.id.tv_nuOfCup);
+            up = itemView.findViewById(R.id.up);
+            slow_auto = itemView.findViewById(R.id.slow_auto);
+            slow_up = itemView.findViewById(R.id.slow_up);
+            iv_pic = itemView.findViewById(R.id.iv_pic);
+            lay_main = itemView.findViewById(R.id.lay_main);
+            layBack = itemView.findViewById(R.id.layBack);
+            layHeader = itemView.findViewById(R.id.layHeader);
 
             gold = itemView.findViewById(R.id.gold);
             blue = itemView.findViewById(R.id.blue);
