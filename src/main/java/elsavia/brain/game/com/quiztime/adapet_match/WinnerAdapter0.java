@@ -92,7 +92,6 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
         int picPos = 0;
         int att = 0;
 
-        // name format: name,title,avatar index,ghost flag
         String[] spilt = temp.split(",");
         // The stored name is "name,title,avatar index,ghost flag", e.g. "Ali,Champ,3,1" gives name
         // Ali, title Champ, avatar 3 and flag 1. With no comma, split returns a single element, so
@@ -220,9 +219,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
         holder.tv_nuOfCup.setText(String.valueOf(go1.getNuOfCup()));
 
         // Indexes 0 to 8 map to an avatar image; any other shows the default one.
-        int method = picPos;
-        // --> pic set
-        switch (method) {
+        switch (picPos) {
             case 0:
                 holder.iv_pic.setImageResource(R.mipmap.avatar_default);
                 break;
@@ -405,19 +402,6 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
                     Intent si = new Intent(context, List.class);
                     si.putExtra("VersionError", "");
                     context.startActivity(si);
-                }
-
-            } else {
-                try {
-
-                    String[] spilt2 = prize.split(" ");
-
-                    Integer.parseInt(spilt2[0]);
-                    Integer.parseInt(spilt2[1]);
-                    Integer.parseInt(spilt2[2]);
-                    Integer.parseInt(spilt2[3]);
-
-                } catch (Exception e) {
                 }
 
             }
