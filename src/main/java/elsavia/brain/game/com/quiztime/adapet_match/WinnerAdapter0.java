@@ -84,32 +84,32 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        WinnerModel go1 = arrayList.get(position);
+        WinnerModel winnerModel = arrayList.get(position);
 
-        String temp = go1.getName();
+        String fullName = winnerModel.getName();
         String name;
         String onvan;
-        int picPos = 0;
-        int att = 0;
+        int pic = 0;
+        int ghost = 0;
 
-        String[] spilt = temp.split(",");
+        String[] splitter = fullName.split(",");
         // The stored name is "name,title,avatar index,ghost flag", e.g. "Ali,Champ,3,1" gives name
         // Ali, title Champ, avatar 3 and flag 1. With no comma, split returns a single element, so
         // the whole string is treated as the name and the title is left empty.
-        if (temp.isEmpty() || temp.equals(" ") || spilt.length == 1) {
+        if (fullName.isEmpty() || fullName.equals(" ") || splitter.length == 1) {
 
-            if (isValidName(temp)) {
+            if (isValidName(fullName)) {
                 onvan = "";
-                name = temp;
+                name = fullName;
             } else {
                 onvan = "";
                 name = "کاربر مهمان";
             }
         } else {
 
-            if (spilt.length > 0) {
+            if (splitter.length > 0) {
 
-                name = spilt[0];
+                name = splitter[0];
                 // A name that fails isValidName is replaced with the fixed guest label rather than
                 // being shown.
                 if (!isValidName(name)) {
@@ -119,30 +119,30 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
                 name = "";
             }
 
-            if (spilt.length > 1) {
-                onvan = spilt[1];
+            if (splitter.length > 1) {
+                onvan = splitter[1];
             } else {
                 onvan = "";
             }
 
             // A non-numeric avatar index or flag is ignored and stays 0, so the row falls back to
             // the default avatar and the non-ghost path.
-            if (spilt.length > 2) {
+            if (splitter.length > 2) {
                 try {
-                    picPos = Integer.parseInt(spilt[2]);
+                    pic = Integer.parseInt(splitter[2]);
                 } catch (Exception ignored) {
                 }
             } else {
-                picPos = 0;
+                pic = 0;
             }
 
-            if (spilt.length > 3) {
+            if (splitter.length > 3) {
                 try {
-                    att = Integer.parseInt(spilt[3]);
+                    ghost = Integer.parseInt(splitter[3]);
                 } catch (Exception ignored) {
                 }
             } else {
-                att = 0;
+                ghost = 0;
             }
         }
 
@@ -152,12 +152,12 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
         if (Main.generalInfoModels.get(0).getIsGhostActive() == 1) {
             if (MainActivity.isTest) {
 
-                if (att == 1) {
+                if (ghost == 1) {
                     holder.layGhost.setVisibility(View.VISIBLE);
                     holder.layGhost.setBackgroundColor(Color.CYAN);
                     holder.layNotGhost.setVisibility(View.VISIBLE);
                     holder.iv_ghost.setAlpha(0.1f);
-                } else if (att == 0) {
+                } else if (ghost == 0) {
                     holder.layGhost.setVisibility(View.VISIBLE);
                     holder.layGhost.setBackgroundResource(R.drawable.backnull);
                     holder.layNotGhost.setVisibility(View.VISIBLE);
@@ -165,11 +165,11 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
                 }
 
             } else {
-                if (att == 1) {
+                if (ghost == 1) {
 
                     // Rows are matched to the current user by comparing tokens with the first
                     // entry of Main.clients2.
-                    if (go1.getUserToken().equals(Main.clients2.get(0).getToken())) {
+                    if (winnerModel.getUserToken().equals(Main.clients2.get(0).getToken())) {
                         holder.layGhost.setVisibility(View.VISIBLE);
                         holder.layGhost.setBackgroundColor(Color.CYAN);
                         holder.layNotGhost.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
                         holder.iv_ghost.setAlpha(1f);
                     }
 
-                } else if (att == 0) {
+                } else if (ghost == 0) {
                     holder.layGhost.setVisibility(View.VISIBLE);
                     holder.layGhost.setBackgroundResource(R.drawable.backnull);
                     holder.layNotGhost.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
 
         holder.tv_name.setText(name);
         holder.tv_onvan.setText(onvan);
-        holder.tv_rank.setText(String.valueOf(go1.getRank()));
+        holder.tv_rank.setText(String.valueOf(winnerModel.getRank()));
         // Groups digits in threes, e.g. 1234567 is shown as "1,234,567" followed by the row's
         // currency.
         DecimalFormat formatter = new DecimalFormat("###,###,###");
@@ -205,7 +205,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
         if (prizeItemModels.size() > position) {
 
             if (prizeItemModels.get(position).getPrize() > 0) {
-                String st = formatter.format(prizeItemModels.get(position).getPrize()) + " " + go1.getCurrecncy();
+                String st = formatter.format(prizeItemModels.get(position).getPrize()) + " " + winnerModel.getCurrecncy();
                 holder.tv_userPrize.setText(st);
             } else {
                 holder.tv_userPrize.setText("");
@@ -215,11 +215,11 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
             holder.tv_userPrize.setText("");
         }
 
-        holder.tv_nuOfPlay.setText(String.valueOf(go1.getNuOfPlay()));
-        holder.tv_nuOfCup.setText(String.valueOf(go1.getNuOfCup()));
+        holder.tv_nuOfPlay.setText(String.valueOf(winnerModel.getNuOfPlay()));
+        holder.tv_nuOfCup.setText(String.valueOf(winnerModel.getNuOfCup()));
 
         // Indexes 0 to 8 map to an avatar image; any other shows the default one.
-        switch (picPos) {
+        switch (pic) {
             case 0:
                 holder.iv_pic.setImageResource(R.mipmap.avatar_default);
                 break;
@@ -263,7 +263,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
 
         // Every branch sets both backgrounds and the name colour because holders are recycled. A
         // branch that skipped one would keep the previous row's look.
-        if (go1.getUserToken().equals(Main.clients2.get(0).getToken())) {
+        if (winnerModel.getUserToken().equals(Main.clients2.get(0).getToken())) {
             holder.layHeader.setBackgroundResource(R.drawable.white71);
             holder.lay_main.setBackgroundResource(R.drawable.green301);
             holder.tv_name.setTextColor(Color.rgb(0, 0, 255));
@@ -271,7 +271,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
             holder.lay_main.setBackgroundResource(R.drawable.orange301);
             // Ranks up to nuPrize get the prize header and a red rank. When nuPrize is 0, only
             // ranks of 0 or less qualify.
-            if (go1.getRank() <= nuPrize)
+            if (winnerModel.getRank() <= nuPrize)
                 holder.layHeader.setBackgroundResource(R.drawable.blue72);
             else
                 holder.layHeader.setBackgroundResource(R.drawable.white70);
@@ -284,7 +284,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
         // and the three control buttons are shown only on test users' rows.
         if (MainActivity.isTest) {
 
-            if (isUserIsTest(go1.getUserToken())) { // you are test
+            if (isUserIsTest(winnerModel.getUserToken())) { // you are test
                 holder.tv_name.setTextColor(Color.rgb(255, 0, 0));
                 holder.tv_rank.setTextColor(Color.rgb(255, 0, 0));
                 holder.up.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
                 holder.slow_auto.setVisibility(View.GONE);
             }
         } else {
-            if (go1.getRank() <= nuPrize)
+            if (winnerModel.getRank() <= nuPrize)
                 holder.tv_rank.setTextColor(Color.rgb(255, 0, 0));
             else
                 holder.tv_rank.setTextColor(Color.rgb(255, 255, 255));
@@ -312,11 +312,11 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
         // The click listeners are attached once per holder and read the token from these tags. The
         // tags must therefore be refreshed on every bind, or a recycled row would act on the
         // previous user.
-        holder.up.setTag(String.valueOf(go1.getUserToken()));
-        holder.slow_up.setTag(String.valueOf(go1.getUserToken()));
-        holder.iv_pic.setTag(String.valueOf(go1.getUserToken()));
-        holder.tv_name.setTag(String.valueOf(go1.getUserToken()));
-        holder.slow_auto.setTag(String.valueOf(go1.getUserToken()));
+        holder.up.setTag(String.valueOf(winnerModel.getUserToken()));
+        holder.slow_up.setTag(String.valueOf(winnerModel.getUserToken()));
+        holder.iv_pic.setTag(String.valueOf(winnerModel.getUserToken()));
+        holder.tv_name.setTag(String.valueOf(winnerModel.getUserToken()));
+        holder.slow_auto.setTag(String.valueOf(winnerModel.getUserToken()));
 
         // For "Chalesh", prize is three space-separated counts. A row shows each icon while its
         // rank is within that count. For example, with "3 5 10" rank 4 shows the blue and heart
@@ -328,7 +328,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
             holder.heart.setImageResource(R.mipmap.newh);
             holder.gardone.setImageResource(R.mipmap.roulette_logo);
 
-            int sNu = 0, jNu = 0, dNu = 0, rankDimand = 0;
+            int gold = 0, blue = 0, heart = 0, gardone = 0;
 
             // An empty or "0" prize hides all icons. On the rank-1 row it also shows a toast and
             // opens List with the "VersionError" extra, so this happens whenever that row is
@@ -339,7 +339,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
                 holder.heart.setVisibility(View.GONE);
                 holder.gardone.setVisibility(View.GONE);
 
-                if (go1.getRank() == 1) {
+                if (winnerModel.getRank() == 1) {
                     Toast.makeText(context, "شما از نسخه قدیمی استفاده می کنید. لطفا برای بهره برداری از همه امکانات بازی از آخرین نسخه استفاده کنید", Toast.LENGTH_LONG).show();
                     Intent si = new Intent(context, List.class);
                     si.putExtra("VersionError", "");
@@ -349,13 +349,13 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
             } else {
                 try {
 
-                    String[] spilt2 = prize.split(" ");
+                    String[] split = prize.split(" ");
                     // Any count other than three parts, or a non-numeric part, leaves all counts
                     // at 0, so no icon is shown.
-                    if (spilt2.length == 3) {
-                        sNu = Integer.parseInt(spilt2[0]);
-                        jNu = Integer.parseInt(spilt2[1]);
-                        dNu = Integer.parseInt(spilt2[2]);
+                    if (split.length == 3) {
+                        gold = Integer.parseInt(split[0]);
+                        blue = Integer.parseInt(split[1]);
+                        heart = Integer.parseInt(split[2]);
                     }
 
                 } catch (Exception ignored) {
@@ -364,25 +364,25 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
 
             // check prize
 
-            if (go1.getRank() <= sNu) {
+            if (winnerModel.getRank() <= gold) {
                 holder.gold.setVisibility(View.VISIBLE);
             } else {
                 holder.gold.setVisibility(View.GONE);
             }
 
-            if (go1.getRank() <= jNu) {
+            if (winnerModel.getRank() <= blue) {
                 holder.blue.setVisibility(View.VISIBLE);
             } else {
                 holder.blue.setVisibility(View.GONE);
             }
 
-            if (go1.getRank() <= dNu) {
+            if (winnerModel.getRank() <= heart) {
                 holder.heart.setVisibility(View.VISIBLE);
             } else {
                 holder.heart.setVisibility(View.GONE);
             }
 
-            if (go1.getRank() <= rankDimand) {
+            if (winnerModel.getRank() <= gardone) {
                 holder.gardone.setVisibility(View.VISIBLE);
             } else {
                 holder.gardone.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
                 holder.heart.setVisibility(View.GONE);
                 holder.gardone.setVisibility(View.GONE);
 
-                if (go1.getRank() == 1) {
+                if (winnerModel.getRank() == 1) {
                     Toast.makeText(context, "شما از نسخه قدیمی استفاده می کنید. لطفا برای بهره برداری از همه امکانات بازی از آخرین نسخه استفاده کنید", Toast.LENGTH_LONG).show();
                     Intent si = new Intent(context, List.class);
                     si.putExtra("VersionError", "");
