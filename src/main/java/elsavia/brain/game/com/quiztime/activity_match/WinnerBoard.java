@@ -27,10 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Random;
 
 import elsavia.brain.game.com.quiztime.ActivityEnhanced;
-import elsavia.brain.game.com.quiztime.Hawk;
 import elsavia.brain.game.com.quiztime.R;
 import elsavia.brain.game.com.quiztime.StaticUtils;
 import elsavia.brain.game.com.quiztime.activity.MainActivity;
@@ -847,7 +845,6 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
         // Handler() binds to the looper of the calling thread, so configTimer must run on a thread
         // that has one; the ticks also update views.
         handler = new Handler();
-        hour = 0;
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -924,7 +921,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
      * without searching.
      */
     private boolean isUserPlayBefore(int index) {
-        if (matchType.equals("League") || matchType.equals("Pictorial") || matchType.equals("QPictorial") || matchType.equals("QPictorial") || matchType.equals("QMusical") || matchType.equals("Chalesh") || matchType.equals("DPictorial") || matchType.equals("BPictorial")) {
+        if (matchType.equals("League") || matchType.equals("Pictorial") || matchType.equals("QPictorial") || matchType.equals("QMusical") || matchType.equals("Chalesh") || matchType.equals("DPictorial") || matchType.equals("BPictorial")) {
             for (int i = 0; i < Main.winnerModelArray.size(); i++) {
                 if (Main.winnerModelArray.get(i).getUserToken().equals(MainActivity.isTestList.get(index).getToken())) {
                     return true;
@@ -1044,9 +1041,6 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                     WinnerAdapter0 adapter = new WinnerAdapter0(WinnerBoard.this, Main.winnerModelArray, prizeItemModels, "Today", "", matchType, matchNo);
                     winnerList.setLayoutManager(new LinearLayoutManager(WinnerBoard.this));
                     winnerList.setAdapter(adapter);
-                    Random rand=new Random();
-                    int MARrand= rand.nextInt( Hawk.get("MARaram1",20));
-                    int MARrand2=Hawk.get("MAParam2",5);
                 }
             }
 
@@ -1304,9 +1298,6 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                     WinnerAdapter0 adapter = new WinnerAdapter0(WinnerBoard.this, Main.winnerModelArray, prizeItemModels, "Today", "", matchType, matchNo);
                     winnerList.setLayoutManager(new LinearLayoutManager(WinnerBoard.this));
                     winnerList.setAdapter(adapter);
-                    Random rand=new Random();
-                    int MARrand= rand.nextInt( Hawk.get("MARaram1",20));
-                    int MARrand2=Hawk.get("MAParam2",5);
                 }
             }
 
