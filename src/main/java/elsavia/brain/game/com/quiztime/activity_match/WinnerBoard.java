@@ -968,7 +968,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                 // the final ranking is by right answers, with ties going to fewer plays. Swapping
                 // the two calls would rank by play count instead.
                 Collections.sort(Main.historyUserPlayModelByLeagueId, new PlaySorter());
-                Collections.sort(Main.historyUserPlayModelByLeagueId, new WrightAnswerSorter());
+                Collections.sort(Main.historyUserPlayModelByLeagueId, new RightAnswerSorter());
                 // The board is cleared before the loop because isExistUserInWinnerBoard checks
                 // tokens against this same list; leftover entries from an earlier fetch would hide
                 // those users.
@@ -1063,7 +1063,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
             public void onMethodFinished() {
 
                 Collections.sort(Main.historyUserPlayModelByLeagueId, new PlaySorter());
-                Collections.sort(Main.historyUserPlayModelByLeagueId, new WrightAnswerSorter());
+                Collections.sort(Main.historyUserPlayModelByLeagueId, new RightAnswerSorter());
                 Main.winnerModelArray.clear();
                 int uperCup = Main.historyUserPlayModelByLeagueId.size();
                 for (int j = 0; j < uperCup; j++) {
@@ -1166,7 +1166,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
             @Override
             public void onMethodFinished() {
                 Collections.sort(Main.historyUserPlayModelByLeagueId, new PlaySorter());
-                Collections.sort(Main.historyUserPlayModelByLeagueId, new WrightAnswerSorter());
+                Collections.sort(Main.historyUserPlayModelByLeagueId, new RightAnswerSorter());
                 Main.winnerModelArray.clear();
                 int uperCup = Main.historyUserPlayModelByLeagueId.size();
                 for (int j = 0; j < uperCup; j++) {
@@ -1242,7 +1242,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
             @Override
             public void onMethodFinished() {
                 Collections.sort(Main.historyUserPlayModelByLeagueId, new PlaySorter());
-                Collections.sort(Main.historyUserPlayModelByLeagueId, new WrightAnswerSorter());
+                Collections.sort(Main.historyUserPlayModelByLeagueId, new RightAnswerSorter());
                 Main.winnerModelArray.clear();
                 int uperCup = Main.historyUserPlayModelByLeagueId.size();
                 for (int j = 0; j < uperCup; j++) {
@@ -1327,7 +1327,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
     /**
      * Orders by right answers, most first; it runs second, so it decides the final order.
      */
-    public static class WrightAnswerSorter implements Comparator<HistoryUserPlayModel>
+    public static class RightAnswerSorter implements Comparator<HistoryUserPlayModel>
     {
         @Override
         public int compare(HistoryUserPlayModel lhs, HistoryUserPlayModel rhs) {
@@ -1341,7 +1341,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
         }
     }
     /**
-     * Orders by play count, fewest first. It runs before WrightAnswerSorter, so it only settles
+     * Orders by play count, fewest first. It runs before RightAnswerSorter, so it only settles
      * ties in right answers.
      */
     public static class PlaySorter implements Comparator<HistoryUserPlayModel>

@@ -120,7 +120,7 @@ public class Yesterday extends ActivityEnhanced {
     private ArrayList<WinnerModel> rank(MatchModel league) {
         ArrayList<HistoryUserPlayModel> plays = new ArrayList<>(Main.historyUserPlayModelByLeagueId);
         Collections.sort(plays, new WinnerBoard.PlaySorter());
-        Collections.sort(plays, new WinnerBoard.WrightAnswerSorter());
+        Collections.sort(plays, new WinnerBoard.RightAnswerSorter());
         ArrayList<WinnerModel> winners = new ArrayList<>();
         ArrayList<String> tokens = new ArrayList<>();
         for (HistoryUserPlayModel play : plays) {
