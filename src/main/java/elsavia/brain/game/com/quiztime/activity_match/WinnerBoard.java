@@ -72,7 +72,6 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
     private boolean roboDialog=true;
     private boolean updateList=true;
     private boolean needShowRoboName=false;
-    private int uperCup;
     private int roboCouner;
     private ArrayList<RoboJumpModel> roboJumpModels;
     private ImageView up, down;
@@ -975,8 +974,8 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                 Main.winnerModelArray.clear();
                 // This counts history rows, duplicates and filtered rows included, so it can be
                 // larger than the board built from them.
-                int uperCup = Main.historyUserPlayModelByLeagueId.size();
-                for (int j = 0; j < uperCup; j++) {
+                int historySize = Main.historyUserPlayModelByLeagueId.size();
+                for (int j = 0; j < historySize; j++) {
                     if (!isExistUserInWinnerBoard(Main.historyUserPlayModelByLeagueId.get(j)))
                         Main.winnerModelArray.add(new WinnerModel(Main.historyUserPlayModelByLeagueId.get(j).getUserToken(),
                                 Main.historyUserPlayModelByLeagueId.get(j).getLeagueId(),
@@ -1065,8 +1064,8 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                 Collections.sort(Main.historyUserPlayModelByLeagueId, new PlaySorter());
                 Collections.sort(Main.historyUserPlayModelByLeagueId, new RightAnswerSorter());
                 Main.winnerModelArray.clear();
-                int uperCup = Main.historyUserPlayModelByLeagueId.size();
-                for (int j = 0; j < uperCup; j++) {
+                int historySize = Main.historyUserPlayModelByLeagueId.size();
+                for (int j = 0; j < historySize; j++) {
                     if (!isExistUserInWinnerBoard(Main.historyUserPlayModelByLeagueId.get(j)))
                         Main.winnerModelArray.add(new WinnerModel(Main.historyUserPlayModelByLeagueId.get(j).getUserToken(),
                                 Main.historyUserPlayModelByLeagueId.get(j).getLeagueId(),
@@ -1112,7 +1111,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                     tv_userName.setText(Main.clients2.get(0).getName());
                     // Unlike the League variant, the bound shown here is the history row count,
                     // which can exceed the board size.
-                    tv_rank.setText(">" + uperCup);
+                    tv_rank.setText(">" + historySize);
                     tv_prize.setText("0".concat(" ").concat(matchModel.getCurency()));
                 }
                 // In test mode the list is always shown. Otherwise it is shown when the match's
@@ -1168,8 +1167,8 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                 Collections.sort(Main.historyUserPlayModelByLeagueId, new PlaySorter());
                 Collections.sort(Main.historyUserPlayModelByLeagueId, new RightAnswerSorter());
                 Main.winnerModelArray.clear();
-                int uperCup = Main.historyUserPlayModelByLeagueId.size();
-                for (int j = 0; j < uperCup; j++) {
+                int historySize = Main.historyUserPlayModelByLeagueId.size();
+                for (int j = 0; j < historySize; j++) {
                     if (!isExistUserInWinnerBoard(Main.historyUserPlayModelByLeagueId.get(j)))
                         Main.winnerModelArray.add(new WinnerModel(Main.historyUserPlayModelByLeagueId.get(j).getUserToken(),
                                 Main.historyUserPlayModelByLeagueId.get(j).getLeagueId(),
@@ -1215,7 +1214,7 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                 }
                 if (!isWinner) {
                     tv_userName.setText(Main.clients2.get(0).getName());
-                    tv_rank.setText(">" + uperCup);
+                    tv_rank.setText(">" + historySize);
                     tv_prize.setText("0".concat(" ").concat(matchModel.getCurency()));
                 }
                 if (updateList) {
@@ -1244,8 +1243,8 @@ public class WinnerBoard  extends ActivityEnhanced implements View.OnClickListen
                 Collections.sort(Main.historyUserPlayModelByLeagueId, new PlaySorter());
                 Collections.sort(Main.historyUserPlayModelByLeagueId, new RightAnswerSorter());
                 Main.winnerModelArray.clear();
-                int uperCup = Main.historyUserPlayModelByLeagueId.size();
-                for (int j = 0; j < uperCup; j++) {
+                int historySize = Main.historyUserPlayModelByLeagueId.size();
+                for (int j = 0; j < historySize; j++) {
                     if (!isExistUserInWinnerBoard(Main.historyUserPlayModelByLeagueId.get(j)))
                         Main.winnerModelArray.add(new WinnerModel(Main.historyUserPlayModelByLeagueId.get(j).getUserToken(),
                                 Main.historyUserPlayModelByLeagueId.get(j).getLeagueId(),
