@@ -222,7 +222,7 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.ViewHolder
         }
 
         holder.tv_name.setInputType(InputType.TYPE_NULL);
-        holder.tv_userPrize.setTextColor(Color.rgb(255, 0, 0));
+        holder.tv_userPrize.setTextColor(Color.RED);
         holder.tv_onvan.setTextColor(Color.rgb(46, 125, 50));
 
         // The own row is found by matching its token against the first clients2 entry. Both
@@ -231,7 +231,7 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.ViewHolder
         if (winnerModel.getUserToken().equals(Main.clients2.get(0).getToken())) {
             holder.layHeader.setBackgroundResource(R.drawable.white71);
             holder.lay_main.setBackgroundResource(R.drawable.green301);
-            holder.tv_name.setTextColor(Color.rgb(0, 0, 255));
+            holder.tv_name.setTextColor(Color.BLUE);
         } else {
             holder.lay_main.setBackgroundResource(R.drawable.orange301);
             // Ranks 1 to nuPrize get the prize header. With nuPrize 0, no row gets it.
@@ -241,30 +241,30 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.ViewHolder
                 holder.layHeader.setBackgroundResource(R.drawable.white70);
             }
 
-            holder.tv_name.setTextColor(Color.rgb(0, 0, 0));
+            holder.tv_name.setTextColor(Color.BLACK);
         }
 
         // In test mode, rank and name colours mark test accounts instead of prize ranks, and only
         // those rows show the up, slow_up and slow_auto controls.
         if (MainActivity.isTest) {
             if (isUserIsTest(winnerModel.getUserToken())) {
-                holder.tv_name.setTextColor(Color.rgb(255, 0, 0));
-                holder.tv_rank.setTextColor(Color.rgb(255, 0, 0));
+                holder.tv_name.setTextColor(Color.RED);
+                holder.tv_rank.setTextColor(Color.RED);
                 holder.up.setVisibility(View.VISIBLE);
                 holder.slow_up.setVisibility(View.VISIBLE);
                 holder.slow_auto.setVisibility(View.VISIBLE);
             } else {
-                holder.tv_name.setTextColor(Color.rgb(0, 0, 0));
-                holder.tv_rank.setTextColor(Color.rgb(255, 255, 255));
+                holder.tv_name.setTextColor(Color.BLACK);
+                holder.tv_rank.setTextColor(Color.WHITE);
                 holder.up.setVisibility(View.GONE);
                 holder.slow_up.setVisibility(View.GONE);
                 holder.slow_auto.setVisibility(View.GONE);
             }
         } else {
             if (winnerModel.getRank() <= nuPrize) {
-                holder.tv_rank.setTextColor(Color.rgb(255, 0, 0));
+                holder.tv_rank.setTextColor(Color.RED);
             } else {
-                holder.tv_rank.setTextColor(Color.rgb(255, 255, 255));
+                holder.tv_rank.setTextColor(Color.WHITE);
             }
 
             holder.up.setVisibility(View.GONE);

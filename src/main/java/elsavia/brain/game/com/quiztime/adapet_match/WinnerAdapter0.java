@@ -257,7 +257,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
 
 
         holder.tv_name.setInputType(InputType.TYPE_NULL);
-        holder.tv_userPrize.setTextColor(Color.rgb(255, 0, 0));
+        holder.tv_userPrize.setTextColor(Color.RED);
         holder.tv_onvan.setTextColor(Color.rgb(46, 125, 50));
 
 
@@ -266,7 +266,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
         if (winnerModel.getUserToken().equals(Main.clients2.get(0).getToken())) {
             holder.layHeader.setBackgroundResource(R.drawable.white71);
             holder.lay_main.setBackgroundResource(R.drawable.green301);
-            holder.tv_name.setTextColor(Color.rgb(0, 0, 255));
+            holder.tv_name.setTextColor(Color.BLUE);
         } else {
             holder.lay_main.setBackgroundResource(R.drawable.orange301);
             // Ranks up to nuPrize get the prize header and a red rank. When nuPrize is 0, only
@@ -276,7 +276,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
             else
                 holder.layHeader.setBackgroundResource(R.drawable.white70);
 
-            holder.tv_name.setTextColor(Color.rgb(0, 0, 0));
+            holder.tv_name.setTextColor(Color.BLACK);
         }
 
 
@@ -285,23 +285,23 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
         if (MainActivity.isTest) {
 
             if (isUserIsTest(winnerModel.getUserToken())) { // you are test
-                holder.tv_name.setTextColor(Color.rgb(255, 0, 0));
-                holder.tv_rank.setTextColor(Color.rgb(255, 0, 0));
+                holder.tv_name.setTextColor(Color.RED);
+                holder.tv_rank.setTextColor(Color.RED);
                 holder.up.setVisibility(View.VISIBLE);
                 holder.slow_up.setVisibility(View.VISIBLE);
                 holder.slow_auto.setVisibility(View.VISIBLE);
             } else {
-                holder.tv_name.setTextColor(Color.rgb(0, 0, 0));
-                holder.tv_rank.setTextColor(Color.rgb(255, 255, 255));
+                holder.tv_name.setTextColor(Color.BLACK);
+                holder.tv_rank.setTextColor(Color.WHITE);
                 holder.up.setVisibility(View.GONE);
                 holder.slow_up.setVisibility(View.GONE);
                 holder.slow_auto.setVisibility(View.GONE);
             }
         } else {
             if (winnerModel.getRank() <= nuPrize)
-                holder.tv_rank.setTextColor(Color.rgb(255, 0, 0));
+                holder.tv_rank.setTextColor(Color.RED);
             else
-                holder.tv_rank.setTextColor(Color.rgb(255, 255, 255));
+                holder.tv_rank.setTextColor(Color.WHITE);
 
             holder.up.setVisibility(View.GONE);
             holder.slow_auto.setVisibility(View.GONE);
