@@ -44,34 +44,34 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
     public int nuPrize = 0;
 
     /**
-     * day and matchTypeTemp are compared with equals, so both must be non-null. position indexes
-     * the Main model array for matchType and must be in range when day is "Today".
+     * when and matchType are compared with equals, so both must be non-null. For "Today", item
+     * indexes the Main model array for matchType and must be in range.
      */
-    public WinnerAdapter0(Context con, ArrayList<WinnerModel> al, ArrayList<PrizeItemModel> arrayList2, String day, String prizeTemp, String matchTypeTemp, int position) {
+    public WinnerAdapter0(Context context, ArrayList<WinnerModel> arrayList, ArrayList<PrizeItemModel> prizeItemModels, String when, String prize, String matchType, int item) {
 
-        this.context = con;
-        this.arrayList = al;
-        prizeItemModels = arrayList2;
-        matchType = matchTypeTemp;
+        this.context = context;
+        this.arrayList = arrayList;
+        this.prizeItemModels = prizeItemModels;
+        this.matchType = matchType;
 
         // For "Today", prize and nuPrize come from the Main array for the three pictorial types.
-        // "Yesterday" takes prizeTemp, and nuPrize stays 0. Any other day or match type keeps the
-        // field defaults.
-        if (day.equals("Today")) {
+        // "Yesterday" takes the prize passed in, and nuPrize stays 0. Any other when or match type
+        // keeps the field defaults.
+        if (when.equals("Today")) {
             if (matchType.equals("Pictorial")) {
-                prize = Main.pictorialModelArray.get(position).getDet1();
-                nuPrize = Main.pictorialModelArray.get(position).getRankPrizeNu();
+                this.prize = Main.pictorialModelArray.get(item).getDet1();
+                this.nuPrize = Main.pictorialModelArray.get(item).getRankPrizeNu();
             }
             if (matchType.equals("DPictorial")) {
-                prize = Main.dPictorialModelArray.get(position).getDet1();
-                nuPrize = Main.dPictorialModelArray.get(position).getRankPrizeNu();
+                this.prize = Main.dPictorialModelArray.get(item).getDet1();
+                this.nuPrize = Main.dPictorialModelArray.get(item).getRankPrizeNu();
             }
             if (matchType.equals("QPictorial")) {
-                prize = Main.qPictorialModelArray.get(position).getDet1();
-                nuPrize = Main.qPictorialModelArray.get(position).getRankPrizeNu();
+                this.prize = Main.qPictorialModelArray.get(item).getDet1();
+                this.nuPrize = Main.qPictorialModelArray.get(item).getRankPrizeNu();
             }
-        } else if (day.equals("Yesterday")) {
-            prize = prizeTemp;
+        } else if (when.equals("Yesterday")) {
+            this.prize = prize;
         }
     }
 
