@@ -520,7 +520,7 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.ViewHolder
         }
     }
 
-    private void setPivote(final View target) {
+    private void setPivot(final View target) {
         target.post(new Runnable() {
             @Override
             public void run() {

@@ -486,7 +486,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
      * The pivot is set in a posted runnable so that width and height are measured first. For
      * example, a view 200 wide gets pivot X 100.
      */
-    private void setPivote(final View view) {
+    private void setPivot(final View view) {
 
         view.post(new Runnable() {
             @Override
