@@ -350,8 +350,8 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
                 try {
 
                     String[] split = prize.split(" ");
-                    // Any count other than three parts, or a non-numeric part, leaves all counts
-                    // at 0, so no icon is shown.
+                    // Any count other than three parts leaves all counts at 0, so no icon is
+                    // shown. A non-numeric part stops the parsing, leaving it and later counts 0.
                     if (split.length == 3) {
                         gold = Integer.parseInt(split[0]);
                         blue = Integer.parseInt(split[1]);
