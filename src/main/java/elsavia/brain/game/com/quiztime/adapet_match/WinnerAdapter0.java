@@ -503,7 +503,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
      * is case-sensitive except where separate case variants are listed.
      */
     private static boolean isValidName(String word){
-        if (word.trim().isEmpty() || word.trim().length() == 0 || word.trim().matches("\\d+")){
+        if (word.trim().isEmpty() || word.trim().matches("\\d+")){
             return false;
         }
 
