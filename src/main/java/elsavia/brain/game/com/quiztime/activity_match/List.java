@@ -183,8 +183,6 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
             // result. A connection that is still being set up also counts as connected.
             MainActivity.isConnected = activeInternetInfo != null
                     && activeInternetInfo.isConnectedOrConnecting();
-
-            boolean isOnline = MainActivity.isConnected;
         }
     }
 
@@ -1129,7 +1127,6 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         lay_startMatch2= findViewById(R.id.lay_startMatch2);
         lay_tomorrow1= findViewById(R.id.lay_tomorrow1);
         lay_tomorrow2= findViewById(R.id.lay_tomorrow2);
-        lay_todayTitle= findViewById(R.id.lay_todayTitle);
         lay_todayTitle= findViewById(R.id.lay_todayTitle);
         lay_tomorrowTitle= findViewById(R.id.lay_tomorrowTitle);
         lay_timerMatch1= findViewById(R.id.lay_timerMatch1);
@@ -2295,7 +2292,6 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         }
         updateSigns();
 
-        Hawk.get("vforgticket_limite_count", Integer.valueOf(0)).intValue();
         // The flag is cleared on yes and on no, so the offer is not shown again on the next
         // onResume. The ok button leaves it set.
         if (needShowDiscountDialog) {
@@ -4095,7 +4091,6 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
             if(fm==null)
                 fm = getSupportFragmentManager();
 
-            Main.generalInfoModels.get( 0 ).getDet1().equals( "0" );
             // det2 is in seconds, and integer division turns it into whole minutes. For example,
             // 1800 gives "30" and 90 gives "1".
             String time = String.valueOf( Integer.parseInt( Main.generalInfoModels.get( 0 ).getDet2() ) / 60 );
@@ -5521,7 +5516,6 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 }
             }else if(MainActivity.market==2 ){
                 //myket
-                Intent in = new Intent();
                 Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                 viewIntent.setData(Uri.parse(Main.generalInfoModels.get(0).getQuizCraftLinkStore2()));
                 try {
@@ -6151,7 +6145,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 startMatch1();
             else{
                 StaticUtils.btnClickAnimate(lay_startMatch1,this);
-                Intent intent=new Intent(this,WinnerBoard.class);
+                Intent intent;
 
                 // Test builds open WinnerBoard0 instead of WinnerBoard.
                 if(MainActivity.isTest)
@@ -6178,7 +6172,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 startMatch2();
             else{
                 StaticUtils.btnClickAnimate(lay_startMatch2,this);
-                Intent intent=new Intent(this,WinnerBoard.class);
+                Intent intent;
 
                 if(MainActivity.isTest)
                     intent=new Intent(this,WinnerBoard0.class);
