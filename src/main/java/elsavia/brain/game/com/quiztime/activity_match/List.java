@@ -757,13 +757,13 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                     if (fm == null) {
                         fm = getSupportFragmentManager();
                     }
-                    // Only the yes answer acts, by running showCastMethod2. No and ok close the
-                    // dialog with no further effect.
+                    // Only the yes answer acts, by running showTutorialFromLearn. No and ok close
+                    // the dialog with no further effect.
                     DialogFragment dialog = new Notice_Dialog("","نیاز به آموزش داری؟", R.mipmap.noche,false,0,
                             false,true,new Notice_Dialog.PublicNoticeListener(){
                         @Override
                         public void onYesClicked() {
-                            showCastMethod2();
+                            showTutorialFromLearn();
                         }
 
                         @Override
@@ -2047,10 +2047,10 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
 
     ///////////////////////////////
 
-    private void setBack(int confId, View view) {
+    private void setBack(int subjectId, View view) {
         // Ids 12, 31, 33 and 50 share backl2, 30 reuses league_back26 and 29 shows rank_null. Any
         // other id, such as 0 or 32, leaves the background unchanged.
-        switch (confId) {
+        switch (subjectId) {
             case 1:
                 view.setBackgroundResource(R.mipmap.league_back1);
                 break;
@@ -5209,7 +5209,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                             // Answering yes does not set ShowCase_Main, so the question comes back
                             // on the next refresh.
                             onClick(lay_onePlayer);
-                            showCastMethod();
+                            showTutorial();
                         }
 
                         @Override
@@ -5251,7 +5251,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
      * Shows the tutorial dialog. Any exception from show is swallowed, and no preference is
      * changed.
      */
-    private void showCastMethod() {
+    private void showTutorial() {
         try {
             if (fm == null)
                 fm = getSupportFragmentManager();
@@ -5263,9 +5263,9 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
     }
 
     /**
-     * Same behaviour as showCastMethod.
+     * Same behaviour as showTutorial.
      */
-    private void showCastMethod2() {
+    private void showTutorialFromLearn() {
         try {
             if (fm == null)
                 fm = getSupportFragmentManager();
@@ -5643,7 +5643,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 public void onMethodFinished() {
                     // With no history, a notice is shown and the panel stays closed.
                     if(Main.historyUserPlayModelArray.size()<=0){
-                        roulleteUsedBefore(fm==null,"سابقه ای از مسابقات شما یافت نشد. با شرکت در مسابقات جوایز نقدی دریافت کنید.",2500,"DIALOG FRAGMENT");
+                        showNotice(fm==null,"سابقه ای از مسابقات شما یافت نشد. با شرکت در مسابقات جوایز نقدی دریافت کنید.",2500,"DIALOG FRAGMENT");
                     }else{
                     YoYo.with(Techniques.FadeOut)
                                 .duration(1000)
@@ -5806,7 +5806,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                                         startActivity(intent);
                                     } else if (Main.vip.startsWith("vip")) {
                                         if (Main.vip.equals("vip" + Main.today))
-                                            roulleteUsedBefore(fm != null, "ماشین شانس امروز را قبلا استفاده کرده اید.", 0, "");
+                                            showNotice(fm != null, "ماشین شانس امروز را قبلا استفاده کرده اید.", 0, "");
                                         else {
                                             Intent intent = new Intent(List.this, ChanceMashin.class);
                                             startActivity(intent);
@@ -5827,7 +5827,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                                         // be numerically equal, for example "0106" against "106",
                                         // and then the "unknown state" toast is shown.
                                         if (vipDay > Integer.parseInt(Main.today))
-                                            roulleteUsedBefore(fm != null, "ماشین شانس امروز را قبلا استفاده کرده اید.", 0, "");
+                                            showNotice(fm != null, "ماشین شانس امروز را قبلا استفاده کرده اید.", 0, "");
                                         else if (vipDay < Integer.parseInt(Main.today)) {
                                             Intent intent = new Intent(List.this, ChanceMashin.class);
                                             startActivity(intent);
@@ -5887,7 +5887,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                     // A Main.packagePrize equal to today means today's chance card was already
                     // claimed.
                     if (Main.packagePrize.compareTo(Main.today) == 0)
-                        roulleteUsedBefore(fm == null, "کارت شانس امروز را قبلا دریافت کرده اید.", 0, "DIALOG FRAGMENT");
+                        showNotice(fm == null, "کارت شانس امروز را قبلا دریافت کرده اید.", 0, "DIALOG FRAGMENT");
                     else {
 
                         // If packagePrize does not parse, packDate stays 0, so any positive today
@@ -5935,7 +5935,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                                 }
                             }, true, true);
                         } else
-                            roulleteUsedBefore(fm == null, "کارت شانس امروز را قبلا دریافت کرده اید.", 0, "DIALOG FRAGMENT");
+                            showNotice(fm == null, "کارت شانس امروز را قبلا دریافت کرده اید.", 0, "DIALOG FRAGMENT");
                     }
                 }
             }
@@ -6567,15 +6567,15 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
     }
 
     /**
-     * When refreshM is false, the dialog goes to the fm already held. If fm is still null, show
+     * When refreshFm is false, the dialog goes to the fm already held. If fm is still null, show
      * throws, and the catch drops the dialog silently.
      */
-    private void roulleteUsedBefore(boolean refreshM, String mes, int imageId, String tag) {
+    private void showNotice(boolean refreshFm, String message, int closeTime, String tag) {
         try {
-            if (refreshM) {
+            if (refreshFm) {
                 fm = getSupportFragmentManager();
             }
-            new Notice_Dialog("", mes, R.mipmap.noche, false, imageId, true, false, new Notice_Dialog.PublicNoticeListener() {
+            new Notice_Dialog("", message, R.mipmap.noche, false, closeTime, true, false, new Notice_Dialog.PublicNoticeListener() {
                 @Override
                 public void onNoClicked() {
 
