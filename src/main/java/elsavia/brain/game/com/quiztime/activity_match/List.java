@@ -5332,16 +5332,14 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
      * onMethodFinished. On error it hands over to tryAgainMethod. If the dialog cannot be shown,
      * nothing is sent and no callback fires.
      */
-    private void postData(String r, Object obj, final MethodFinished methodFinished, final boolean client, final boolean nav) {
+    private void postData(String method, Object obj, final MethodFinished methodFinished, final boolean open, final boolean close) {
         try {
             if (fm == null)
                 fm = getSupportFragmentManager();
-            String url = r;
-            Object post = obj;
             // The dialog gets the counter value before the increment. For example, with tryCounter
             // at 2 the dialog receives 2 and the counter becomes 3. Only a successful response
             // puts it back to 0.
-            Progress_Dialog progress_dialog = new Progress_Dialog(url, post, MainActivity.tryCounter++);
+            Progress_Dialog progress_dialog = new Progress_Dialog(method, obj, MainActivity.tryCounter++);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -5355,7 +5353,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", url, post, methodFinished, client, nav);
+                            tryAgainMethod("post", method, obj, methodFinished, open, close);
                         }
                     });
                 }
@@ -5371,7 +5369,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
     /**
      * Only "get" or "post" lets the prompt's retry repeat the request.
      */
-    private void tryAgainMethod(final String reguest, final String method, final Object obj
+    private void tryAgainMethod(final String request, final String method, final Object obj
             , final MethodFinished methodFinished, final boolean open, final boolean close) {
 
         runOnUiThread(new Runnable() {
@@ -5381,7 +5379,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 // Below the limit the request is retried automatically; only when the limit is
                 // reached is the caller told and the user prompted.
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    if (reguest.equals("post")) postData(method, obj, methodFinished, open, close);
+                    if (request.equals("post")) postData(method, obj, methodFinished, open, close);
                     else getData(method, methodFinished, open, close);
                 } else {
 
@@ -5400,9 +5398,9 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                                         // Reset so the user-chosen retry starts a fresh count
                                         // instead of hitting the limit again at once.
                                         MainActivity.tryCounter = 0;
-                                        if (reguest.equals("get"))
+                                        if (request.equals("get"))
                                             getData(method, methodFinished, open, close);
-                                        else if (reguest.equals("post"))
+                                        else if (request.equals("post"))
                                             postData(method, obj, methodFinished, open, close);
                                     }
 
