@@ -221,14 +221,14 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
      * Holds the flags for one video ad request (whether it completed, whether it rewarded, and
      * which screen asked for it), so a new request can start from fresh values.
      */
-    private class TapselVideoAdClass_GTicket {
+    private class TapsellVideoAdClass_GTicket {
         boolean showCompleteDialog = false;
-        boolean completedd = false;
+        boolean completed = false;
         boolean rewarded = false;
         String requestFrom = "";
         Context context;
 
-        private TapselVideoAdClass_GTicket(Context context) {
+        private TapsellVideoAdClass_GTicket(Context context) {
             this.context = context;
             // A new Tapsell instance is created each time this holder is built, which replaces
             // whatever instance the field held before.
@@ -486,7 +486,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
     private TapsellShowOptions showOptions_Ticket;
     private SignReceived signReceived;
     private int t,t1,t2,t3,t4,t_,t_5,t_6;
-    private TapselVideoAdClass_GTicket tapselVideoAdClass_GTicket;
+    private TapsellVideoAdClass_GTicket tapsellVideoAdClass_GTicket;
     private TapsellAdRequestListener tapsellAdRequestListener_GTicket;
     private TapsellAdRequestListener tapsellAdRequestListener_Ticket;
     private TapsellAdShowListener tapsellAdShowListener_GTicket;
@@ -1899,13 +1899,8 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                                             // activity state has already been saved.
                                             Fragment prev = fm.findFragmentByTag("Open");
                                             if (prev != null) {
-                                                // Inside this callback the local df is the dialog
-                                                // found by tag. It hides the DecimalFormat field of
-                                                // the same name, so the prize formatting elsewhere
-                                                // in onCreate never sees this variable. Keep the two
-                                                // apart when renaming.
-                                                DialogFragment df = (DialogFragment) prev;
-                                                df.dismissAllowingStateLoss();
+                                                DialogFragment dialog = (DialogFragment) prev;
+                                                dialog.dismissAllowingStateLoss();
                                             }
 
 
@@ -6614,13 +6609,13 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         }).playOn(menuBottom);
         // Layout params changed on the view take effect only once they are set back through
         // setLayoutParams. The margins here are raw pixels, not dp.
-        RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) lay_history.getLayoutParams();
-        layoutParams6.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-        layoutParams6.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-        layoutParams6.leftMargin = 45;
-        layoutParams6.rightMargin = 45;
-        layoutParams6.bottomMargin = 5;
-        lay_history.setLayoutParams(layoutParams6);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lay_history.getLayoutParams();
+        layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        layoutParams.leftMargin = 45;
+        layoutParams.rightMargin = 45;
+        layoutParams.bottomMargin = 5;
+        lay_history.setLayoutParams(layoutParams);
         // A 180 degree arrow marks the panel as collapsed.
         iv_arrow.setRotation(180);
         tv_history.setText("تاریخچه بازی");
