@@ -6370,33 +6370,33 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         updateSigns();
         // The three totals are toman, dollar and euro. An entry whose currency string matches none
         // of the three cases adds nothing.
-        int tempTotal = 0;
-        int tempTotal2 = 0;
-        int tempTotal3 = 0;
+        int tomanTotal = 0;
+        int dollarTotal = 0;
+        int euroTotal = 0;
         for (int i = 0; i < Main.dPictorialModelArray.size(); i++) {
 
             switch (Main.dPictorialModelArray.get(i).getCurency()) {
                 case "تومان":
-                    tempTotal += (Main.dPictorialModelArray.get(i).getPrize());
+                    tomanTotal += Main.dPictorialModelArray.get(i).getPrize();
                     break;
                 case "دلار":
-                    tempTotal2 += (Main.dPictorialModelArray.get(i).getPrize());
+                    dollarTotal += Main.dPictorialModelArray.get(i).getPrize();
                     break;
                 case "یورو":
-                    tempTotal3 += (Main.dPictorialModelArray.get(i).getPrize());
+                    euroTotal += Main.dPictorialModelArray.get(i).getPrize();
                     break;
             }
         }
         for (int i = 0; i < Main.qPictorialModelArray.size(); i++) {
             switch (Main.qPictorialModelArray.get(i).getCurency()) {
                 case "تومان":
-                    tempTotal += (Main.qPictorialModelArray.get(i).getPrize());
+                    tomanTotal += Main.qPictorialModelArray.get(i).getPrize();
                     break;
                 case "دلار":
-                    tempTotal2 += (Main.qPictorialModelArray.get(i).getPrize());
+                    dollarTotal += Main.qPictorialModelArray.get(i).getPrize();
                     break;
                 case "یورو":
-                    tempTotal3 += (Main.qPictorialModelArray.get(i).getPrize());
+                    euroTotal += Main.qPictorialModelArray.get(i).getPrize();
                     break;
             }
         }
@@ -6404,13 +6404,13 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
 
             switch (Main.pictorialModelArray.get(i).getCurency()) {
                 case "تومان":
-                    tempTotal += (Main.pictorialModelArray.get(i).getPrize());
+                    tomanTotal += Main.pictorialModelArray.get(i).getPrize();
                     break;
                 case "دلار":
-                    tempTotal2 += (Main.pictorialModelArray.get(i).getPrize());
+                    dollarTotal += Main.pictorialModelArray.get(i).getPrize();
                     break;
                 case "یورو":
-                    tempTotal3 += (Main.pictorialModelArray.get(i).getPrize());
+                    euroTotal += Main.pictorialModelArray.get(i).getPrize();
                     break;
             }
 
@@ -6419,10 +6419,10 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         // holds one or two entries; a longer list adds nothing.
         if (Main.todayMatchArray.size() != 0) {
             if (Main.todayMatchArray.size() == 1) {
-                tempTotal += Main.todayMatchArray.get(0).getPrize();
+                tomanTotal += Main.todayMatchArray.get(0).getPrize();
             } else if (Main.todayMatchArray.size() == 2) {
-                tempTotal += Main.todayMatchArray.get(0).getPrize();
-                tempTotal += Main.todayMatchArray.get(1).getPrize();
+                tomanTotal += Main.todayMatchArray.get(0).getPrize();
+                tomanTotal += Main.todayMatchArray.get(1).getPrize();
             }
         }
         // A challenge prize is only counted when exactly one challenge is present.
@@ -6430,13 +6430,13 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
             if (Main.chaleshModelArray.size() == 1) {
                 switch (Main.chaleshModelArray.get(0).getCurency()) {
                     case "تومان":
-                        tempTotal += Main.chaleshModelArray.get(0).getPrize();
+                        tomanTotal += Main.chaleshModelArray.get(0).getPrize();
                         break;
                     case "دلار":
-                        tempTotal2 += Main.chaleshModelArray.get(0).getPrize();
+                        dollarTotal += Main.chaleshModelArray.get(0).getPrize();
                         break;
                     case "یورو":
-                        tempTotal3 += Main.chaleshModelArray.get(0).getPrize();
+                        euroTotal += Main.chaleshModelArray.get(0).getPrize();
                         break;
                 }
 
@@ -6449,17 +6449,17 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         // euro give "5,000 تومان + 10 یورو", and 10 euro alone gives "10 یورو". It is hidden only
         // when there is no prize at all.
         tv_tomanPrize.setVisibility(View.VISIBLE);
-        if (tempTotal > 0) {
-            tv_tomanPrize.setText(df.format(tempTotal) + " تومان");
+        if (tomanTotal > 0) {
+            tv_tomanPrize.setText(df.format(tomanTotal) + " تومان");
         } else {
             tv_tomanPrize.setText("");
         }
-        String tempS = (tv_tomanPrize.length() > 0 ? " + " : "") + df.format(tempTotal3) + " یورو";
-        if (tempTotal3 > 0) {
+        String tempS = (tv_tomanPrize.length() > 0 ? " + " : "") + df.format(euroTotal) + " یورو";
+        if (euroTotal > 0) {
             tv_tomanPrize.setText(tv_tomanPrize.getText().toString().concat(tempS));
         }
-        tempS = (tv_tomanPrize.length() > 0 ? " + " : "") + df.format(tempTotal2) + " دلار";
-        if (tempTotal2 > 0) {
+        tempS = (tv_tomanPrize.length() > 0 ? " + " : "") + df.format(dollarTotal) + " دلار";
+        if (dollarTotal > 0) {
             tv_tomanPrize.setText(tv_tomanPrize.getText().toString().concat(tempS));
         }
         if (tv_tomanPrize.length() == 0) {
