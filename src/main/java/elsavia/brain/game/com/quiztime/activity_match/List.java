@@ -6749,9 +6749,9 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                     // exact text equality hides it. Main.today must parse as an int here, or
                     // NumberFormatException escapes.
                     if (Main.packagePrize.compareTo(Main.today) == 0 || packageNum_int >= Integer.parseInt(Main.today)) {
-                        tv_packageSign.setVisibility(android.view.View.GONE);
+                        tv_packageSign.setVisibility(View.GONE);
                     } else {
-                        tv_packageSign.setVisibility(android.view.View.VISIBLE);
+                        tv_packageSign.setVisibility(View.VISIBLE);
                     }
 
                     if (Main.clients2.size() > 0) {
@@ -6787,7 +6787,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                         } else {
                             if (Main.vip.startsWith("vip")) {
                                 if (Main.vip.equals("vip" + Main.today)) {
-                                    tv_roulleteSign.setVisibility(android.view.View.GONE);
+                                    tv_roulleteSign.setVisibility(View.GONE);
                                 } else {
                                     tv_roulleteSign.setBackgroundResource(R.drawable.redround);
                                 }
@@ -6800,12 +6800,12 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                                     } catch (Exception ignored) {
                                     }
                                     if (vipNum_int > Integer.parseInt(Main.today)) {
-                                        tv_roulleteSign.setVisibility(android.view.View.GONE);
+                                        tv_roulleteSign.setVisibility(View.GONE);
                                     } else {
                                         if (vipNum_int < Integer.parseInt(Main.today)) {
                                             tv_roulleteSign.setBackgroundResource(R.drawable.redround);
                                         } else if (vipNum_int == Integer.parseInt(Main.today)) {
-                                            tv_roulleteSign.setVisibility(android.view.View.GONE);
+                                            tv_roulleteSign.setVisibility(View.GONE);
                                         }
                                     }
                                 }
@@ -6818,15 +6818,15 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                     } catch (Exception ignored) {
                     }
                     if (Main.packagePrize.compareTo(Main.today) == 0 || packageNum_int1 >= Integer.parseInt(Main.today)) {
-                        tv_packageSign.setVisibility(android.view.View.GONE);
+                        tv_packageSign.setVisibility(View.GONE);
                     } else {
-                        tv_packageSign.setVisibility(android.view.View.VISIBLE);
+                        tv_packageSign.setVisibility(View.VISIBLE);
                     }
 
                     if (Main.messageModelArray.size() > Hawk.get("MessageCount", 0)) {
-                        tv_messageSign.setVisibility(android.view.View.VISIBLE);
+                        tv_messageSign.setVisibility(View.VISIBLE);
                     } else {
-                        tv_messageSign.setVisibility(android.view.View.GONE);
+                        tv_messageSign.setVisibility(View.GONE);
                     }
                 }
 
@@ -6843,9 +6843,9 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
             }
 
             if (Main.packagePrize.compareTo(Main.today) == 0 || packageNum_int >= Integer.parseInt(Main.today)) {
-                tv_packageSign.setVisibility(android.view.View.GONE);
+                tv_packageSign.setVisibility(View.GONE);
             } else {
-                tv_packageSign.setVisibility(android.view.View.VISIBLE);
+                tv_packageSign.setVisibility(View.VISIBLE);
             }
 
             if (Main.clients2.size() > 0) {
@@ -6885,7 +6885,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 } else {
                     if (Main.vip.startsWith("vip")) {
                         if (Main.vip.equals("vip" + Main.today)) {
-                            tv_roulleteSign.setVisibility(android.view.View.GONE);
+                            tv_roulleteSign.setVisibility(View.GONE);
                         } else {
                             tv_roulleteSign.setBackgroundResource(R.drawable.redround);
                         }
@@ -6898,12 +6898,12 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                             } catch (Exception ignored) {
                             }
                             if (vipNum_int > Integer.parseInt(Main.today)) {
-                                tv_roulleteSign.setVisibility(android.view.View.GONE);
+                                tv_roulleteSign.setVisibility(View.GONE);
                             } else {
                                 if (vipNum_int < Integer.parseInt(Main.today)) {
                                     tv_roulleteSign.setBackgroundResource(R.drawable.redround);
                                 } else if (vipNum_int == Integer.parseInt(Main.today)) {
-                                    tv_roulleteSign.setVisibility(android.view.View.GONE);
+                                    tv_roulleteSign.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -6917,17 +6917,17 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
             } catch (Exception ignored) {
             }
             if (Main.packagePrize.compareTo(Main.today) == 0 || packageNum_int1 >= Integer.parseInt(Main.today)) {
-                tv_packageSign.setVisibility(android.view.View.GONE);
+                tv_packageSign.setVisibility(View.GONE);
             } else {
-                tv_packageSign.setVisibility(android.view.View.VISIBLE);
+                tv_packageSign.setVisibility(View.VISIBLE);
             }
 
             // The message sign shows when there are more messages than the count stored under
             // "MessageCount". With no stored count the default is 0, so any message shows it.
             if (Main.messageModelArray.size() > Hawk.get("MessageCount", 0)) {
-                tv_messageSign.setVisibility(android.view.View.VISIBLE);
+                tv_messageSign.setVisibility(View.VISIBLE);
             } else {
-                tv_messageSign.setVisibility(android.view.View.GONE);
+                tv_messageSign.setVisibility(View.GONE);
             }
         }
     }
@@ -6944,15 +6944,15 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
     private void leaderboardSet() {
         // Test builds always show the leaderboard and skip the general info check.
         if (MainActivity.isTest) {
-            lay_leader.setVisibility(android.view.View.VISIBLE);
+            lay_leader.setVisibility(View.VISIBLE);
             return;
         }
         // Needs at least one general info model. Only a flag of exactly 1 shows the leaderboard,
         // and any other value hides it.
         if (Main.generalInfoModels.get(0).getIsActiveLeaderBoard() == 1) {
-            lay_leader.setVisibility(android.view.View.VISIBLE);
+            lay_leader.setVisibility(View.VISIBLE);
         } else {
-            lay_leader.setVisibility(android.view.View.GONE);
+            lay_leader.setVisibility(View.GONE);
         }
     }
 }
