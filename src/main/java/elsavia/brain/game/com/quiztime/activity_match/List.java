@@ -93,40 +93,26 @@ import elsavia.brain.game.com.quiztime.dialog.Prize_Dialog;
 import com.google.gson.Gson;
 
 /**
+ * Home screen of the match section. It lists the four stages of the match mode, the timed leagues,
+ * and today's and tomorrow's matches (at most two of each), with the player's coin, jem, golden
+ * ticket and new-chance counts, balances, card and avatar, today's prize totals and the five-day
+ * play markers. It switches between the normal header and the test tools layout, and runs the
+ * custom ad, the exit prompt, and the match and prize dialogs.
+ *
+ * Each stage panel shows progress, prize total and subject, and opens its levels only while it is
+ * the current stage given by Main.sath. Each league start reads the first entry of its model list
+ * in Main, except startLeague4, which reads index 3.
+ *
+ * Each league and match shows its state and, while it is open, a countdown to its end. A general
+ * countdown runs to the end of the day's leagues: it polls the server to refresh match data and
+ * check the session, and it shows the finish-time dialog when it ends. Every countdown compares
+ * the current time against an end time in seconds and is updated every second by its own Handler
+ * and Runnable.
+ *
+ * This activity is the click listener of most of its views, and onClick routes on the view id.
+ * Most branches fetch fresh server data through getData before they open a dialog or activity.
  * Inside this package the simple name List means this activity, so java.util.List has to be
- * written fully qualified here. This activity also handles its own view clicks.
- *
- * Screen that lists the timed leagues and today's matches, and switches between the normal header
- * and the test tools layout. Many of its views pass this activity as their click listener.
- *
- * Lists the leagues, shows the coin and ticket counters, and runs the custom ad and the exit
- * prompt. Each league start reads the first entry of its model list in Main, except startLeague4,
- * which reads index 3.
- *
- * Screen listing the leagues. It shows each league's state and, while a league is open, a
- * countdown to its end.
- *
- * Screen holding two league countdowns (3 and 4) and two match entries, each driven by per-second
- * Handler ticks or by comparing the current time against an end time in seconds.
- *
- * This screen runs one general countdown and two per-match countdowns, each updated every second
- * by its own Handler and Runnable.
- *
- * This screen counts down to the end of the day's leagues. It polls the server to refresh match
- * data and check the session, and it shows the finish-time dialog when the countdown ends.
- *
- * This screen lists the four stages of the match mode. Each panel shows progress, prize total and
- * subject, and opens its levels only while it is the current stage given by Main.sath.
- *
- * Activity listing today's and tomorrow's matches (at most two of each) with the player's coin,
- * jem, golden ticket and new-chance counts.
- *
- * Home screen of the match section. Every tappable view shares this listener, and onClick routes
- * on the view id. Most branches fetch fresh server data through getData before they open a dialog
- * or activity.
- *
- * Match screen that shows today's prize totals, the player's balances, card and avatar, and the
- * five-day play markers. It also opens the match and prize dialogs.
+ * written fully qualified here.
  */
 public class List extends ActivityEnhanced implements View.OnClickListener {
 
