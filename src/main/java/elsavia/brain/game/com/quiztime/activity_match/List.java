@@ -1377,7 +1377,6 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                             intent.putExtra("MatchNo", 0);
                             intent.putExtra("MatchTime", Main.qPictorialModelArray.get(0).getAnswerTime());
                             intent.putExtra("MatchSubject", Main.qPictorialModelArray.get(0).getLeagueSubject());
-                            intent.putExtra("MatchTime", Main.qPictorialModelArray.get(0).getAnswerTime());
 
                             startActivity(intent);
                         }
@@ -1460,7 +1459,6 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                             intent.putExtra("MatchNo", 0);
                             intent.putExtra("MatchTime", Main.dPictorialModelArray.get(0).getAnswerTime());
                             intent.putExtra("MatchSubject", Main.dPictorialModelArray.get(0).getLeagueSubject());
-                            intent.putExtra("MatchTime", Main.dPictorialModelArray.get(0).getAnswerTime());
 
                             startActivity(intent);
                         }
@@ -1552,7 +1550,6 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                             intent.putExtra("MatchNo", 0);
                             intent.putExtra("MatchTime", Main.pictorialModelArray.get(0).getAnswerTime());
                             intent.putExtra("MatchSubject", Main.pictorialModelArray.get(0).getLeagueSubject());
-                            intent.putExtra("MatchTime", Main.pictorialModelArray.get(0).getAnswerTime());
                             startActivity(intent);
                         }
                     }
@@ -1635,7 +1632,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                             intent.putExtra("MatchNo", 3);
                             intent.putExtra("MatchTime", Main.leagueModelArray.get(3).getAnswerTime());
                             intent.putExtra("MatchSubject", Main.leagueModelArray.get(3).getLeagueSubject());
-                            intent.putExtra("MatchTime", Main.leagueModelArray.get(3).getAnswerTime());                            startActivity(intent);
+                            startActivity(intent);
                         }
                     }
                 });
@@ -6136,7 +6133,6 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 intent.putExtra("MatchNo",0);
                 intent.putExtra("MatchTime",Main.todayMatchArray.get(0).getAnswerTime());
                 intent.putExtra("MatchSubject", Main.todayMatchArray.get(0).getLeagueSubject());
-                intent.putExtra("MatchTime",Main.todayMatchArray.get(0).getAnswerTime());
                 startActivity(intent);
 
             }
@@ -6162,7 +6158,6 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 intent.putExtra("MatchNo",1);
                 intent.putExtra("MatchTime",Main.todayMatchArray.get(1).getAnswerTime());
                 intent.putExtra("MatchSubject", Main.todayMatchArray.get(1).getLeagueSubject());
-                intent.putExtra("MatchTime",Main.todayMatchArray.get(1).getAnswerTime());
                 startActivity(intent);
             }
         }
