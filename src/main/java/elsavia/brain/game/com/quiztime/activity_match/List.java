@@ -1316,12 +1316,12 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 // The subject suffix is added only when the currency equals the same value that
                 // selects the dolar icon below. Any other currency leaves the subject name
                 // unchanged.
-                String curency = "";
+                String subjectSuffix = "";
                 if (Main.qPictorialModelArray.get(0).getCurency().equals("دلار")){
-                    curency = " تار ";
+                    subjectSuffix = " تار ";
                 }
 
-                tv_leagueSubject1.setText(StaticUtils.getMatchNameById(Main.qPictorialModelArray.get(0).getLeagueSubject()) + curency);
+                tv_leagueSubject1.setText(StaticUtils.getMatchNameById(Main.qPictorialModelArray.get(0).getLeagueSubject()) + subjectSuffix);
                 iv_leagueSubject1.setImageResource(StaticUtils.getMatchLogoById(Main.qPictorialModelArray.get(0).getLeagueSubject()));
 
                 // For type "QPictorial" the logo from getMatchLogoById is overwritten with
@@ -1416,12 +1416,12 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 String prize2 = df.format(Main.dPictorialModelArray.get(0).getPrize()) + " " + Main.dPictorialModelArray.get(0).getCurency();
 
                 tv_leaguePrize2.setText(prize2);
-                String curency = "";
+                String subjectSuffix = "";
                 if (Main.dPictorialModelArray.get(0).getCurency().equals("دلار")){
-                    curency = " پازلی ";
+                    subjectSuffix = " پازلی ";
                 }
 
-                tv_leagueSubject2.setText(StaticUtils.getMatchNameById(Main.dPictorialModelArray.get(0).getLeagueSubject()) + curency);
+                tv_leagueSubject2.setText(StaticUtils.getMatchNameById(Main.dPictorialModelArray.get(0).getLeagueSubject()) + subjectSuffix);
                 iv_leagueSubject2.setImageResource(StaticUtils.getMatchLogoById(Main.dPictorialModelArray.get(0).getLeagueSubject()));
                 if (Main.dPictorialModelArray.get(0).getCurency().equals("دلار")) {
                     iv_leaguePrize2.setImageResource(R.mipmap.dolar);
@@ -1496,12 +1496,12 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 String prize3 = df.format(Main.pictorialModelArray.get(0).getPrize()) + " " + Main.pictorialModelArray.get(0).getCurency();
                 tv_leaguePrize3.setText(prize3);
 
-                String curency = "";
+                String subjectSuffix = "";
                 if (Main.pictorialModelArray.get(0).getCurency().equals("دلار")){
-                    curency = " پازلی ";
+                    subjectSuffix = " پازلی ";
                 }
 
-                tv_leagueSubject3.setText(StaticUtils.getMatchNameById(Main.pictorialModelArray.get(0).getLeagueSubject()) + curency);
+                tv_leagueSubject3.setText(StaticUtils.getMatchNameById(Main.pictorialModelArray.get(0).getLeagueSubject()) + subjectSuffix);
 
                 // In card three, type "QPictorial" replaces the subject text, including any
                 // suffix, with a fixed label.
@@ -1587,12 +1587,12 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 df = new DecimalFormat("###,###,###");
                 String prize5 = df.format(Main.leagueModelArray.get(3).getPrize()) + " " + Main.leagueModelArray.get(3).getCurency();
                 tv_leaguePrize4.setText(prize5);
-                String curency = "";
+                String subjectSuffix = "";
                 if (Main.leagueModelArray.get(3).getCurency().equals("دلار")){
-                    curency = " پازلی ";
+                    subjectSuffix = " پازلی ";
                 }
 
-                tv_leagueSubject4.setText(StaticUtils.getMatchNameById(Main.leagueModelArray.get(3).getLeagueSubject()) + curency);
+                tv_leagueSubject4.setText(StaticUtils.getMatchNameById(Main.leagueModelArray.get(3).getLeagueSubject()) + subjectSuffix);
                 iv_leagueSubject4.setImageResource(StaticUtils.getMatchLogoById(Main.leagueModelArray.get(3).getLeagueSubject()));
                 if (Main.leagueModelArray.get(3).getCurency().equals("دلار")) {
                     iv_leaguePrize4.setImageResource(R.mipmap.dolar);
@@ -4964,14 +4964,14 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         tv_today.setText(Main.today.substring(4, 6)
                 .concat("/").concat(Main.today.substring(6, 8)));
         // Prizes are summed into an int before formatting.
-        int now = 0;
+        int totalPrize = 0;
         for (int i = 0; i < Main.todayMatchArray.size(); i++) {
-            now = now + Main.todayMatchArray.get(i).getPrize();
+            totalPrize = totalPrize + Main.todayMatchArray.get(i).getPrize();
         }
         df = new DecimalFormat("###,###,###");
         // The "###,###,###" pattern groups digits by three, so 1500000 is shown as "1,500,000",
         // followed by a fixed currency label.
-        tv_totalTodayPrize.setText(df.format(now) + " تومان");
+        tv_totalTodayPrize.setText(df.format(totalPrize) + " تومان");
         // A tomorrow string shorter than 8 characters only shows a toast. The old label text
         // stays.
         try {
@@ -4980,12 +4980,12 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         } catch (Exception e) {
             Toast.makeText(this, "tomorrow Date wrong format", Toast.LENGTH_SHORT).show();
         }
-        now = 0;
+        totalPrize = 0;
         for (int i = 0; i < Main.tomorrowMatchArray.size(); i++) {
-            now = now + Main.tomorrowMatchArray.get(i).getPrize();
+            totalPrize = totalPrize + Main.tomorrowMatchArray.get(i).getPrize();
         }
         df = new DecimalFormat("###,###,###");
-        tv_totalTomorrowPrize.setText(df.format(now) + " تومان");
+        tv_totalTomorrowPrize.setText(df.format(totalPrize) + " تومان");
 
         // Only sizes 0, 1 and 2 are handled. A longer list matches no branch, and the today views
         // keep whatever state they had.
