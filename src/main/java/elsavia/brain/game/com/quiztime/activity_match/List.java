@@ -6460,7 +6460,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
         } else if (Main.clients2.get(0).getDet1().trim().equals("-2")) {
             tv_name.setText("حساب مسدود است!");
         }
-        tv_point.setText("امتیاز: ".concat(String.valueOf(df.format(Main.clients2.get(0).getUserPoint()))));
+        tv_point.setText("امتیاز: ".concat(df.format(Main.clients2.get(0).getUserPoint())));
         tv_totalEarn.setText(df.format(Main.clients2.get(0).getTotalEarn()) + " تومان");
         int totalReceipt = 0;
         for (int i = 0; i < Main.recyptModelArray.size(); i++) {
@@ -6642,7 +6642,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                     iv_avatar.setImageResource(R.mipmap.avatar_lot8);
                     break;
             }
-            tv_point.setText("امتیاز: ".concat(String.valueOf(df.format(Main.clients2.get(0).getUserPoint()))));
+            tv_point.setText("امتیاز: ".concat(df.format(Main.clients2.get(0).getUserPoint())));
             tv_totalEarn.setText(df.format(Main.clients2.get(0).getTotalEarn()) + " تومان");
             int cost = 0;
             for (int m = 0; m < Main.recyptModelArray.size(); m++) {
@@ -6691,7 +6691,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                             iv_avatar.setImageResource(R.mipmap.avatar_lot8);
                             break;
                     }
-                    tv_point.setText("امتیاز: ".concat(String.valueOf(df.format(Main.clients2.get(0).getUserPoint()))));
+                    tv_point.setText("امتیاز: ".concat(df.format(Main.clients2.get(0).getUserPoint())));
                     tv_totalEarn.setText(df.format(Main.clients2.get(0).getTotalEarn()) + " تومان");
                     int cost = 0;
                     for (int m = 0; m < Main.recyptModelArray.size(); m++) {
@@ -6838,7 +6838,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
                 StaticUtils.extractDet4Params();
                 tv_diamond.setText(String.valueOf(Main.diamond));
                 fillDailyRes();
-                tv_point.setText("امتیاز: ".concat(String.valueOf(df.format(Main.clients2.get(0).getUserPoint()))));
+                tv_point.setText("امتیاز: ".concat(df.format(Main.clients2.get(0).getUserPoint())));
 
                 // det1 is a status code after trimming. Only "0" shows the real name. "", "1",
                 // "-1" and "-2" show fixed messages, and any other value leaves the previous text.
