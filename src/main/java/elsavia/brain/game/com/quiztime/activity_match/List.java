@@ -3937,8 +3937,8 @@ public class List extends ActivityEnhanced implements View.OnClickListener {
 
                     // Every det3 ticks (one per second), the timer stops and the server data is
                     // refreshed. For example, det3 = 60 refreshes once a minute. counterUpdate is
-                    // reset to 0, so the finally block does not repost. The empty onTryFinished
-                    // handlers here do not restart the loop either.
+                    // reset to 0, so the finally block does not repost. A request whose retries run
+                    // out restarts the loop from its onTryFinished.
                     if( counterUpdate == Integer.parseInt(Main.generalInfoModels.get(0).getDet3()) )
                     {
                         if (handler != null)
