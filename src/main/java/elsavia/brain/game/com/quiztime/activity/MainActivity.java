@@ -2625,7 +2625,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
      * with its own object, without asking the user. At the limit, the caller's onTryFinished runs
      * first, and then a non-cancelable dialog asks the user.
      */
-    private void tryAgainMethod(String reguest, String method, Object object,
+    private void tryAgainMethod(String request, String method, Object object,
                                 MethodFinished methodFinished, boolean setOpen, boolean setClose) {
 
         runOnUiThread(new Runnable() {
@@ -2633,7 +2633,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
             public void run() {
 
                 if (tryCounter < tryCounterLimit) {
-                    if (reguest.equals("post")) postData(method, object, methodFinished, setOpen, setClose);
+                    if (request.equals("post")) postData(method, object, methodFinished, setOpen, setClose);
                     else getData(method, methodFinished, setOpen, setClose);
                 } else {
                     methodFinished.onTryFinished();
@@ -2659,9 +2659,9 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                                         // getData, and "post" goes through postData with the
                                         // object handed to this method.
                                         tryCounter = 0;
-                                        if (reguest.equals("get")) {
+                                        if (request.equals("get")) {
                                             getData(method, methodFinished, setOpen, setClose);
-                                        } else if (reguest.equals("post")) {
+                                        } else if (request.equals("post")) {
                                             postData(method, object, methodFinished, setOpen, setClose);
                                         }
                                     }
