@@ -17,23 +17,23 @@ import elsavia.brain.game.com.quiztime.activity.MainActivity;
      * Each disables its entry and shows the locked label once its end time passes.
      */
     public class List_bk extends ActivityEnhanced implements View.OnClickListener {
-        private int counterUpdate4, matchUpdateCount, def4, matchRemaining, end4, matchEnd;
-        TextView matchHourTens, matchHourOnes, h4_0, h4_1;
+        private int counterUpdate4, counterUpdate_5, def4, def_5, end4, end_5;
+        TextView h0_5, h1_5, h4_0, h4_1;
         private Handler handler4, handlerMatch1;
-        private int hour4, matchHours;
+        private int hour4, hour_5;
         private RelativeLayout lay_league4;
         LinearLayoutCompat lay_match1;
         private LinearLayoutCompat lay_startLeague4;
         LinearLayoutCompat lay_startMatch1, lay_timerMatch1;
         private LinearLayoutCompat lay_timer_league4;
-        TextView matchMinTens, matchMinOnes, m4_0, m4_1;
-        private int min4, matchMinutes, now4, matchNow;
+        TextView m0_5, m1_5, m4_0, m4_1;
+        private int min4, min_5, now4, now_5;
         private Runnable runnable4, runnableMatch1;
-        TextView matchSecTens, matchSecOnes, s4_0, s4_1;
-        private int sec4, matchSeconds, t4, matchRemainderSeconds;
+        TextView s0_5, s1_5, s4_0, s4_1;
+        private int sec4, sec_5, t4, t_5;
         private TextView tv_startLeague4;
         TextView tv_startMatch1;
-        TextView matchColonFirst, matchColonSecond, twodot4_0, twodot4_1;
+        TextView twodot0_5, twodot1_5, twodot4_0, twodot4_1;
         /**
          * Once set, the matching countdown no longer reschedules itself.
          */
@@ -181,16 +181,16 @@ import elsavia.brain.game.com.quiztime.activity.MainActivity;
 
 
         /**
-         * Same countdown as itIsActiveLeague4, driven by matchNow and matchEnd in seconds and the
+         * Same countdown as itIsActiveLeague4, driven by now_5 and end_5 in seconds and the
          * match-1 views.
          */
         private void itIsActiveMatch1() {
-            matchRemaining = matchEnd - matchNow;
-            matchHours = 0;
-            matchRemainderSeconds = 0;
-            matchMinutes = 0;
-            matchSeconds = 0;
-            matchUpdateCount = 0;
+            def_5 = end_5 - now_5;
+            hour_5 = 0;
+            t_5 = 0;
+            min_5 = 0;
+            sec_5 = 0;
+            counterUpdate_5 = 0;
 
             // Must also be called on the UI thread, since the ticks update views.
             handlerMatch1 = new Handler();
@@ -202,62 +202,61 @@ import elsavia.brain.game.com.quiztime.activity.MainActivity;
 
                     try {
 
-                        matchNow++;
-                        matchRemaining = matchEnd - matchNow;
-                        matchHours = matchRemaining / 3600;
-                        matchRemainderSeconds = matchRemaining % 3600;
-                        matchMinutes = matchRemainderSeconds / 60;
-                        matchSeconds = matchRemainderSeconds % 60;
+                        now_5++;
+                        def_5 = end_5 - now_5;
+                        hour_5 = def_5 / 3600;
+                        t_5 = def_5 % 3600;
+                        min_5 = t_5 / 60;
+                        sec_5 = t_5 % 60;
 
-                        matchHourTens.setVisibility(View.GONE);
-                        matchMinOnes.setVisibility(View.GONE);
-                        matchMinTens.setVisibility(View.GONE);
-                        matchSecOnes.setVisibility(View.GONE);
-                        matchSecTens.setVisibility(View.GONE);
-                        matchColonFirst.setVisibility(View.GONE);
-                        matchColonSecond.setVisibility(View.GONE);
+                        h0_5.setVisibility(View.GONE);
+                        m1_5.setVisibility(View.GONE);
+                        m0_5.setVisibility(View.GONE);
+                        s1_5.setVisibility(View.GONE);
+                        s0_5.setVisibility(View.GONE);
+                        twodot0_5.setVisibility(View.GONE);
+                        twodot1_5.setVisibility(View.GONE);
 
                         String remainingTimeText = "";
 
-                        if (matchHours > 0) {
-                            matchHourOnes.setTextColor(Color.WHITE);
+                        if (hour_5 > 0) {
+                            h1_5.setTextColor(Color.WHITE);
 
-                            remainingTimeText = matchHours + " ساعت و " + matchMinutes + " دقیقه";
-                        } else if (matchHours == 0) {
-                            if (matchMinutes == 0) {
-                                remainingTimeText = matchSeconds + " ثانیه";
+                            remainingTimeText = hour_5 + " ساعت و " + min_5 + " دقیقه";
+                        } else if (hour_5 == 0) {
+                            if (min_5 == 0) {
+                                remainingTimeText = sec_5 + " ثانیه";
                             } else {
-                                remainingTimeText = matchMinutes + " دقیقه";
+                                remainingTimeText = min_5 + " دقیقه";
                             }
-                            if (matchSeconds % 2 == 0) {
-                                matchHourOnes.setTextColor(Color.WHITE);
+                            if (sec_5 % 2 == 0) {
+                                h1_5.setTextColor(Color.WHITE);
                             } else {
-                                matchHourOnes.setTextColor(Color.YELLOW);
+                                h1_5.setTextColor(Color.YELLOW);
                             }
                         }
 
-                        matchHourOnes.setText(remainingTimeText);
+                        h1_5.setText(remainingTimeText);
 
-                        matchUpdateCount++;
+                        counterUpdate_5++;
 
-                        // Same test as in the league countdown: true exactly when matchRemaining
-                        // >= 0.
-                        if (matchHours / 10 >= 0 && matchHours % 10 >= 0 && matchMinutes / 10 >= 0 && matchMinutes % 10 >= 0 &&
-                                matchSeconds / 10 >= 0 && matchSeconds % 10 >= 0) {
+                        // Same test as in the league countdown: true exactly when def_5 >= 0.
+                        if (hour_5 / 10 >= 0 && hour_5 % 10 >= 0 && min_5 / 10 >= 0 && min_5 % 10 >= 0 &&
+                                sec_5 / 10 >= 0 && sec_5 % 10 >= 0) {
 
-                            if (matchNow - matchEnd > 0 && matchNow - matchEnd <= Integer.parseInt(Main.generalInfoModels.get(0).getDet2())) {
+                            if (now_5 - end_5 > 0 && now_5 - end_5 <= Integer.parseInt(Main.generalInfoModels.get(0).getDet2())) {
                                 if (!isFinishedMatch1) {
                                     if (!MainActivity.isTest || !MainActivity.exitFinishTime) {
                                         AppUtils.markLayoutFinished(lay_match1, List_bk.this);
                                         if (handlerMatch1 != null)
                                             handlerMatch1.removeCallbacks(runnableMatch1);
                                         isFinishedMatch1 = true;
-                                        matchHourOnes.setText(" ");
-                                        matchHourOnes.setText(" ");
-                                        matchMinOnes.setText(" ");
-                                        matchMinOnes.setText(" ");
-                                        matchSecOnes.setText(" ");
-                                        matchSecOnes.setText(" ");
+                                        h1_5.setText(" ");
+                                        h1_5.setText(" ");
+                                        m1_5.setText(" ");
+                                        m1_5.setText(" ");
+                                        s1_5.setText(" ");
+                                        s1_5.setText(" ");
                                         lay_timerMatch1.setVisibility(View.INVISIBLE);
                                         lay_match1.setEnabled(false);
                                         tv_startMatch1.setEnabled(false);
@@ -269,7 +268,7 @@ import elsavia.brain.game.com.quiztime.activity.MainActivity;
 
                             }
                         } else {
-                            // Reached once matchEnd has passed. The layout is marked finished on
+                            // Reached once end_5 has passed. The layout is marked finished on
                             // every such tick, but with both MainActivity flags set the countdown
                             // is not stopped.
                             AppUtils.markLayoutFinished(lay_match1, List_bk.this);
@@ -277,12 +276,12 @@ import elsavia.brain.game.com.quiztime.activity.MainActivity;
                                 if (handlerMatch1 != null)
                                     handlerMatch1.removeCallbacks(runnableMatch1);
                                 isFinishedMatch1 = true;
-                                matchHourOnes.setText(" ");
-                                matchHourOnes.setText(" ");
-                                matchMinOnes.setText(" ");
-                                matchMinOnes.setText(" ");
-                                matchSecOnes.setText(" ");
-                                matchSecOnes.setText(" ");
+                                h1_5.setText(" ");
+                                h1_5.setText(" ");
+                                m1_5.setText(" ");
+                                m1_5.setText(" ");
+                                s1_5.setText(" ");
+                                s1_5.setText(" ");
                                 lay_timerMatch1.setVisibility(View.INVISIBLE);
                                 lay_match1.setEnabled(false);
                                 tv_startMatch1.setEnabled(false);
@@ -295,8 +294,8 @@ import elsavia.brain.game.com.quiztime.activity.MainActivity;
                     } catch (Exception ignored) {
                     } finally {
                         // Reschedules only while the match is not finished; a throw on the first
-                        // tick before matchUpdateCount is incremented stops the countdown.
-                        if (matchUpdateCount != 0 && !isFinishedMatch1)
+                        // tick before counterUpdate_5 is incremented stops the countdown.
+                        if (counterUpdate_5 != 0 && !isFinishedMatch1)
                             handlerMatch1.postDelayed(runnableMatch1, 1000);
                     }
                 }
