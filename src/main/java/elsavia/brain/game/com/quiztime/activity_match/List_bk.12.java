@@ -64,7 +64,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
      * onSuccess, so a later step runs only after the earlier one succeeded, and any failure stops
      * the chain.
      */
-    interface ServerCallback{
+    interface DataCallback {
         void onSuccess();
 
         void onFailure();
@@ -121,10 +121,10 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                 AppUtils.playClickEffect(tv_totalEarn, this);
                 // The client record is refreshed before receipts, so the wallet dialog opens with
                 // both up to date. A failure at either step shows nothing.
-                getData("getClient2ByToken", new ServerCallback() {
+                getData("getClient2ByToken", new DataCallback() {
                     @Override
                     public void onSuccess() {
-                        getData("getRecyptByToken", new ServerCallback() {
+                        getData("getRecyptByToken", new DataCallback() {
                             @Override
                             public void onSuccess() {
                                 try {
@@ -238,7 +238,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                 if (isHistoryOpened) {
                     closeBarge();
                 } else {
-                    ServerCallback callback = new ServerCallback(){
+                    DataCallback callback = new DataCallback(){
                         @Override
                         public void onSuccess() {
                             // An empty history never opens the panel. A notice is shown instead,
@@ -360,12 +360,12 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                     // geo check before the shop opens. If getNeedCheckIpUrl() is not 1, the shop
                     // opens right after getVersion.
                     if (MainActivity.market == 4) {
-                        getData("getVersion", new ServerCallback() {
+                        getData("getVersion", new DataCallback() {
                             @Override
                             public void onSuccess() {
 
                                 if (MainActivity.market == 4 && MainActivity.appModel2Array.get(0).getNeedCheckIpUrl() == 1) {
-                                    getData("getGeo", new ServerCallback() {
+                                    getData("getGeo", new DataCallback() {
                                         @Override
                                         public void onSuccess() {
                                             // MainActivity.isIr is read after getGeo succeeds, so
@@ -406,7 +406,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
             case R.id.tv_wallet:
             case R.id.iv_wallet:
                 // Receipts are reloaded each time before the wallet dialog is shown.
-                getData("getRecyptByToken", new ServerCallback() {
+                getData("getRecyptByToken", new DataCallback() {
                     @Override
                     public void onSuccess() {
                         try {
@@ -430,7 +430,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
             case 2131297074:
             case 2131298290:
                 // Same wallet flow as the lay_wallet ids.
-                getData("getRecyptByToken", new ServerCallback() {
+                getData("getRecyptByToken", new DataCallback() {
                     @Override
                     public void onSuccess() {
                         try {
@@ -458,10 +458,10 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                 } else {
                     // The date is refreshed before the client record, so Main.today and Main.vip
                     // are current when compared below.
-                    getData("getDateTime", new ServerCallback() {
+                    getData("getDateTime", new DataCallback() {
                         @Override
                         public void onSuccess() {
-                            getData("getClient2ByToken", new ServerCallback() {
+                            getData("getClient2ByToken", new DataCallback() {
                                 @Override
                                 public void onSuccess() {
                                     // If the client fetch reports the account as active on another
@@ -564,7 +564,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                 break;
             // chance cards
             case 2131296998:
-                getData("getClient2ByToken", new ServerCallback() {
+                getData("getClient2ByToken", new DataCallback() {
                     @Override
                     public void onSuccess() {
                         // In test mode the single-device check is turned off, so the reset branch
@@ -602,13 +602,13 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                             // A value later than today counts the same as today: the cards are
                             // reported as already taken.
                             if (a < Integer.parseInt(Main.today)) {
-                                getData("getDateTime", new ServerCallback() {
+                                getData("getDateTime", new DataCallback() {
                                     @Override
                                     public void onSuccess() {
                                         // Prizes are fetched only after the date refresh succeeds,
                                         // so the dialog opens with both the date and the prize
                                         // list updated.
-                                        getData("getPackagePrizes", new ServerCallback() {
+                                        getData("getPackagePrizes", new DataCallback() {
                                             @Override
                                             public void onSuccess() {
                                                 try {
@@ -686,7 +686,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
             // messages
             case 2131296985:
 
-                getData("getMessageByToken", new ServerCallback() {
+                getData("getMessageByToken", new DataCallback() {
                     @Override
                     public void onSuccess() {
                         try {
@@ -778,7 +778,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                         public void onConfirm() {
                             // Read from the first client just before the delete request is sent.
                             thisToken = Main.clients2.get(0).getToken();
-                            getData("deleteHistoryByToken", new ServerCallback() {
+                            getData("deleteHistoryByToken", new DataCallback() {
                                 @Override
                                 public void onSuccess() {
                                     Toast.makeText(List_bk.this, "تاریخچه با موفقیت حذف شد.", Toast.LENGTH_SHORT).show();
@@ -786,7 +786,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                     // The message is posted only after the delete succeeded, and
                                     // the local state below changes only after the post succeeded
                                     // too.
-                                    postData("postMessage", messageModel, new ServerCallback() {
+                                    postData("postMessage", messageModel, new DataCallback() {
                                         @Override
                                         public void onSuccess() {
                                             Toast.makeText(List_bk.this, "درخواست حذف تاریخچه ارسال شد.", Toast.LENGTH_LONG).show();
@@ -851,11 +851,11 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                     Toast.makeText(List_bk.this, "شما امکان استفاده از فروشگاه را ندارید", Toast.LENGTH_SHORT).show();
                 } else {
                     if (MainActivity.market == 4) {
-                        getData("getVersion", new ServerCallback() {
+                        getData("getVersion", new DataCallback() {
                             @Override
                             public void onSuccess() {
                                 if (MainActivity.market == 4 && MainActivity.appModel2Array.get(0).getNeedCheckIpUrl() == 1) {
-                                    getData("getGeo", new ServerCallback() {
+                                    getData("getGeo", new DataCallback() {
                                         @Override
                                         public void onSuccess() {
                                             if (MainActivity.isIr) {
