@@ -394,7 +394,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
         // Only broadcasts whose action is exactly "Sign" reach signReceived.
         intentFilter = new IntentFilter("Sign");
-        signReceived = new SignReceiver();
+        signReceived = new SignReceived();
         registerReceiver(signReceived, intentFilter);
 
 

@@ -90,7 +90,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
      * Refreshes the signs on every broadcast; any non-null "FromFroshgah" extra arms the discount
      * dialog, which is shown on the next onResume.
      */
-    public class FroshgahReceiver extends BroadcastReceiver {
+    public class SignReceived extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             updateSigns();

@@ -356,7 +356,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
     private int sec_6;
     private TapsellShowOptions showOptions_GTicket;
     private TapsellShowOptions showOptions_Ticket;
-    private FroshgahReceiver signReceived;
+    private SignReceived signReceived;
     private int t;
     private int t1;
     private int t2;
@@ -631,7 +631,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
      * Every broadcast refreshes the signs. The discount flag is only raised when the
      * "FromFroshgah" extra is present, and nothing here clears it again.
      */
-    public class FroshgahReceiver extends BroadcastReceiver {
+    public class SignReceived extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
