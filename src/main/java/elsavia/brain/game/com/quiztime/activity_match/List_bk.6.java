@@ -205,7 +205,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
      * and calls onFailure once the retries run out. Exceptions while building or showing the
      * dialog are swallowed.
      */
-    final void postData(String url, Object obj, final DataCallback callback, final boolean isUseWalet, final boolean isUseEnergy) {
+    final void postData(String url, Object obj, final DataCallback callback, final boolean show, final boolean close) {
         try {
             final Progress_Dialog progressDialog;
             // fm is fetched on first use and then reused by later dialogs.
@@ -229,7 +229,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
                 @Override
                 public void onDataFailure(int code, String response) {
-                    tryAgainMethod("post", url, obj, callback, isUseWalet, isUseEnergy);
+                    tryAgainMethod("post", url, obj, callback, show, close);
                 }
 
 

@@ -421,10 +421,10 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
     /**
      * Posts a RetryRunnable to the UI thread, so this method may be called from any thread.
      */
-    final void tryAgainMethod(final String food, final String message, final Object setterObject,
-                              final DataCallback inter, final boolean showProgress, final boolean showCancelButton) {
-        runOnUiThread(new RetryRunnable(List_bk.this, message, inter,
-                showProgress, showCancelButton, food, setterObject));
+    final void tryAgainMethod(final String method, final String url, final Object body,
+                              final DataCallback callback, final boolean show, final boolean close) {
+        runOnUiThread(new RetryRunnable(List_bk.this, url, callback,
+                show, close, method, body));
     }
 
     /**

@@ -7,13 +7,13 @@ class PostRetryTask implements Runnable {
 
     final ProgressDialogListener owner;
 
-    PostRetryTask(ProgressDialogListener Owner) {
-        owner = Owner;
+    PostRetryTask(ProgressDialogListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.list.tryAgainMethod("post", owner.url, new Object(), owner.callback, owner.retainResult, owner.silent);
+        owner.list.tryAgainMethod("post", owner.url, new Object(), owner.callback, owner.show, owner.close);
     }
 
 }

@@ -11,17 +11,17 @@ class ProgressDialogListener implements Progress_Dialog.ResultListener {
     final List_bk list;
     final List_bk.DataCallback callback;
     final String url;
-    final boolean retainResult;
-    final boolean silent;
+    final boolean show;
+    final boolean close;
 
 
 
-    ProgressDialogListener(List_bk List, List_bk.DataCallback Callback, String Url, boolean RetainResult, boolean Silent) {
-        list = List;
-        callback = Callback;
-        url = Url;
-        retainResult = RetainResult;
-        silent = Silent;
+    ProgressDialogListener(List_bk list, List_bk.DataCallback callback, String url, boolean show, boolean close) {
+        this.list = list;
+        this.callback = callback;
+        this.url = url;
+        this.show = show;
+        this.close = close;
     }
 
     @Override

@@ -11,19 +11,19 @@ class RetryRunnable implements Runnable {
     final List_bk list;
     final String url;
     final List_bk.DataCallback callback;
-    final boolean retainResult;
-    final boolean silent;
+    final boolean show;
+    final boolean close;
     final String method;
     final Object body;
 
-    RetryRunnable(List_bk List, String Url, List_bk.DataCallback Callback, boolean RetainResult, boolean Silent, String Method, Object Body) {
-        list = List;
-        url = Url;
-        callback = Callback;
-        retainResult = RetainResult;
-        silent = Silent;
-        method = Method;
-        body = Body;
+    RetryRunnable(List_bk list, String url, List_bk.DataCallback callback, boolean show, boolean close, String method, Object body) {
+        this.list = list;
+        this.url = url;
+        this.callback = callback;
+        this.show = show;
+        this.close = close;
+        this.method = method;
+        this.body = body;
     }
 
     @Override
@@ -32,9 +32,9 @@ class RetryRunnable implements Runnable {
         // decide
         if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
             if (method.equals("post"))
-                list.postData(url, body, callback, retainResult, silent);
+                list.postData(url, body, callback, show, close);
             else
-                list.getData(url, callback, retainResult, silent);
+                list.getData(url, callback, show, close);
         } else {
             // The callback is told of the failure before the dialog opens, so it still fires if
             // showing the dialog throws.

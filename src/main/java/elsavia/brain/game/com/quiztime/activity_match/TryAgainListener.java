@@ -10,8 +10,8 @@ class TryAgainListener implements TryAgain_Dialog.ButtonListener {
 
     final RetryRunnable owner;
 
-    TryAgainListener(RetryRunnable Owner) {
-        owner = Owner;
+    TryAgainListener(RetryRunnable owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -21,9 +21,9 @@ class TryAgainListener implements TryAgain_Dialog.ButtonListener {
         MainActivity.tryCounter = 0;
         // A method other than "get" or "post" reissues nothing.
         if (owner.method.equals("get")) {
-            owner.list.getData(owner.url, owner.callback, owner.retainResult, owner.silent);
+            owner.list.getData(owner.url, owner.callback, owner.show, owner.close);
         } else if (owner.method.equals("post")) {
-            owner.list.postData(owner.url, owner.body, owner.callback, owner.retainResult, owner.silent);
+            owner.list.postData(owner.url, owner.body, owner.callback, owner.show, owner.close);
         }
     }
 
