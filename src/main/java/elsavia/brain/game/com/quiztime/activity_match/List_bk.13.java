@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-import androidx.appcompat.R;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -25,6 +24,7 @@ import java.text.DecimalFormat;
 
 import elsavia.brain.game.com.quiztime.ActivityEnhanced;
 import elsavia.brain.game.com.quiztime.AppUtils;
+import elsavia.brain.game.com.quiztime.R;
 import elsavia.brain.game.com.quiztime.activity.MainActivity;
 import elsavia.brain.game.com.quiztime.activity_is_test.ActivityClients_isTest;
 import elsavia.brain.game.com.quiztime.activity_is_test.ActivityControl_isTest;
@@ -166,8 +166,6 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
         lay_res4 = findViewById(2131297172);
 
         menuBottom = findViewById(2131297316);
-        // R here is the androidx.appcompat R imported above, so this looks up appcompat's home id
-        // rather than an id of this app.
         home = findViewById(R.id.home);
         learn = findViewById(2131297224);
 
