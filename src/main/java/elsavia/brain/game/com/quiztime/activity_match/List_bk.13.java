@@ -1188,7 +1188,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                             // failing lookup does not lose the others. A missing SDK level shows
                             // as 0.
                             String device = "NotAvalable", os = "NotAvalable";
-                            int laver = 0;
+                            int sdk = 0;
 
                             try {
                                 os = Build.VERSION.RELEASE;
@@ -1197,9 +1197,9 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                             }
 
                             try {
-                                laver = Build.VERSION.SDK_INT;
+                                sdk = Build.VERSION.SDK_INT;
                             } catch (Exception e) {
-                                laver = 0;
+                                sdk = 0;
                             }
 
                             try {
@@ -1217,7 +1217,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                 Main.userDevicePeroperty = "Sto." + MainActivity.market +
                                         " dev." + device +
                                         " Ver." + os +
-                                        " Sdk." + laver +
+                                        " Sdk." + sdk +
                                         " AppVer." + MainActivity.appVersionCode;
                             } catch (Exception e) {
                                 Main.userDevicePeroperty = "NotEvalable";

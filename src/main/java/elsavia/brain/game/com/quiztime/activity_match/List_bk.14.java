@@ -57,9 +57,9 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                 MainActivity.isFirstInMain = 0;
                 try {
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    DialogFragment editNameDialogFragment = new Exit_DF();
+                    DialogFragment exit_df = new Exit_DF();
                     if (fragmentManager != null) {
-                        editNameDialogFragment.show(fragmentManager, "Dialof Fragment");
+                        exit_df.show(fragmentManager, "Dialof Fragment");
                     }
                 } catch (Exception ex) {
                 }
