@@ -905,7 +905,6 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                     }
 
                 } else if (MainActivity.market == 2) {
-                    new Intent();
                     Intent intent2 = new Intent(Intent.ACTION_VIEW);
                     intent2.setData(Uri.parse(Main.generalInfoModels.get(0).getQuizCraftLinkStore2()));
                     try {

@@ -396,13 +396,10 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                     .v("بازی تک نفره")
                     .b(c_2.a_2.BOTTOM)
                     .s(new f_2() {
-                        private c_2 previous;
-
                         // Both callbacks of each step lead into b, so whichever one fires moves on
                         // to the next bubble. The same pattern repeats down the chain.
                         @Override
                         public void a(@NonNull c_2 bubbleShowCase) {
-                            previous = bubbleShowCase;
                             b(bubbleShowCase);
                         }
 

@@ -75,13 +75,10 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                 .v("بازی تک نفره")
                 .b(com.elconfidencial.bubbleshowcase.c_2.a_2.BOTTOM)
                 .s(new com.elconfidencial.bubbleshowcase.f_2() {
-                    private com.elconfidencial.bubbleshowcase.c_2 currentShowcase;
-
                     // Both overrides of each listener lead to the same next step, so either one
                     // advances the sequence.
                     @Override
                     public void a(@NonNull com.elconfidencial.bubbleshowcase.c_2 bubble) {
-                        currentShowcase = bubble;
                         b(bubble);
                     }
 
@@ -150,9 +147,9 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                                                                                     @Override
                                                                                                     public void b(@NonNull com.elconfidencial.bubbleshowcase.c_2 bubble) {
                                                                                                         // balance layout
-                                                                                                        LinearLayoutCompat lay_balance = (LinearLayoutCompat) findViewById(2131297113);
+                                                                                                        LinearLayoutCompat lay_balance = findViewById(2131297113);
                                                                                                         // The balance view is looked up only when this step
-                                                                                                        // is reached, not held in a field. The cast requires
+                                                                                                        // is reached, not held in a field. The assignment requires
                                                                                                         // that view to be a LinearLayoutCompat.
                                                                                                         new com.elconfidencial.bubbleshowcase.e_2(List_bk.this)
 

@@ -22,9 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.dinuscxj.progressbar.CircleProgressBar;
 
-import ir.alirezaiyan.progressbar.LevelProgressBar;
 import ir.tapsell.sdk.Tapsell;
 import ir.tapsell.sdk.TapsellAd;
 import ir.tapsell.sdk.TapsellAdRequestListener;
@@ -305,8 +303,6 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
     TextView pm;
     private LinearLayoutCompat point;
     LinearLayoutCompat profile;
-    private CircleProgressBar progresVidForGT;
-    private LevelProgressBar progressLevel;
     private Progress_Dialog progress_dialog;
     ProgressBar progress_loadingGT;
     ProgressBar progress_loadingT;
