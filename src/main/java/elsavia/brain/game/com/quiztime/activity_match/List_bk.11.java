@@ -828,7 +828,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                     public void onConfirm() {
                         // Opens the one-player section as a tap would, then starts the showcase.
                         List_bk.this.onClick(lay_onePlayer);
-                        List_bk.this.showCastMethod();
+                        List_bk.this.showTutorial();
                     }
 
                     @Override

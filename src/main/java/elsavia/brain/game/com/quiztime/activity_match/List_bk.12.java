@@ -321,7 +321,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                             } else {
                                 // The first argument is true only while fm has not been fetched
                                 // yet.
-                                roulleteUsedBefore(fm == null, "سابقه ای از مسابقات شما یافت نشد. با شرکت در مسابقات جوایز نقدی دریافت کنید.", 2500, "DIALOG FRAGMENT");
+                                showNotice(fm == null, "سابقه ای از مسابقات شما یافت نشد. با شرکت در مسابقات جوایز نقدی دریافت کنید.", 2500, "DIALOG FRAGMENT");
 
                             }
                         }
@@ -504,7 +504,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                             if (Main.vip.equals("vip" + Main.today)) {
                                                 // Here the first argument is the opposite check,
                                                 // true once fm has been fetched.
-                                                roulleteUsedBefore(fm != null, "ماشین شانس امروز را قبلا استفاده کرده اید.", 0, "");
+                                                showNotice(fm != null, "ماشین شانس امروز را قبلا استفاده کرده اید.", 0, "");
 
                                             } else {
                                                 Intent intent = new Intent(List_bk.this, ChanceMashin.class);
@@ -525,7 +525,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                                 // today and opens the machine. Main.today must parse
                                                 // as an int, or this line throws.
                                                 if (a > Integer.parseInt(Main.today)) {
-                                                    roulleteUsedBefore(fm != null, "ماشین شانس امروز را قبلا استفاده کرده اید.", 0, "");
+                                                    showNotice(fm != null, "ماشین شانس امروز را قبلا استفاده کرده اید.", 0, "");
                                                 } else if (a >= Integer.parseInt(Main.today)) {
                                                     Toast.makeText(List_bk.this, "وضعیت نامشخص ... ", Toast.LENGTH_SHORT).show();
 
@@ -638,11 +638,11 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                 }, true, true);
 
                             } else {
-                                roulleteUsedBefore(fm == null, "کارت شانس امروز را قبلا دریافت کرده اید.", 0, "DIALOG FRAGMENT");
+                                showNotice(fm == null, "کارت شانس امروز را قبلا دریافت کرده اید.", 0, "DIALOG FRAGMENT");
 
                             }
                         } else {
-                            roulleteUsedBefore(fm == null, "کارت شانس امروز را قبلا دریافت کرده اید.", 0, "DIALOG FRAGMENT");
+                            showNotice(fm == null, "کارت شانس امروز را قبلا دریافت کرده اید.", 0, "DIALOG FRAGMENT");
 
                         }
                     }

@@ -201,8 +201,8 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
             header.setVisibility(View.GONE);
         }
 
-        // Asks through Notice_Dialog before running showCastMethod2 on confirm. Cancel and onShown
-        // do nothing.
+        // Asks through Notice_Dialog before running showTutorialFromLearn on confirm. Cancel and
+        // onShown do nothing.
         learn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -218,7 +218,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                     Notice_Dialog noticeDialog = new Notice_Dialog("", "نیاز به آموزش داری؟", 2131624108, false, 0, false, true, new Notice_Dialog.DialogListener() {
                         @Override
                         public void onConfirm() {
-                            showCastMethod2();
+                            showTutorialFromLearn();
                         }
 
                         @Override

@@ -246,15 +246,15 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
     }
 
     /**
-     * Shows a notice whose listener callbacks do nothing. With isNullFm false, the existing fm is
+     * Shows a notice whose listener callbacks do nothing. With refreshFm false, the existing fm is
      * used as is, so a caller that has not set fm yet must pass true. Exceptions while showing are
      * swallowed.
      */
-    private void roulleteUsedBefore(boolean isNullFm, String msg, int type, String tag) {
+    private void showNotice(boolean refreshFm, String message, int closeTime, String tag) {
         try {
-            if (isNullFm)
+            if (refreshFm)
                 fm = getSupportFragmentManager();
-            Notice_Dialog p = new Notice_Dialog("", msg, 2131624108, false, type, true, false, new Notice_Dialog.DialogListener() {
+            Notice_Dialog p = new Notice_Dialog("", message, 2131624108, false, closeTime, true, false, new Notice_Dialog.DialogListener() {
                 @Override
                 public void onConfirm() {
                 }
@@ -274,12 +274,12 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
     }
 
     /**
-     * Maps a type code to a background. Codes not listed, such as 0, 32 or anything above 50,
+     * Maps a subject id to a background. Codes not listed, such as 0, 32 or anything above 50,
      * leave the background unchanged. Codes 12, 31, 33 and 50 share one resource, and 26 and 30
      * share another.
      */
-    private void setBack(int type, View v) {
-        switch (type) {
+    private void setBack(int subjectId, View v) {
+        switch (subjectId) {
             case 1:
                 v.setBackgroundResource(2131624055);
                 break;
@@ -387,7 +387,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
      * Runs the bubbles one after another on tv_onePlayer, lay_froshgah, lay_yesterdayWinner, l2,
      * iv_setting, wallet, lay_leader, iv_avatar and then iv_chanceMashin.
      */
-    private void showCastMethod() {
+    private void showTutorial() {
         // The flag is written only after the last bubble, so leaving the sequence part-way starts
         // it over from the first bubble on the next call.
         if (!PrefsStore.get("ShowCase_Main", false)) {

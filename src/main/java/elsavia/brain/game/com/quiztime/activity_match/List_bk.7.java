@@ -69,7 +69,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
      * nested blocks. All these view fields must be assigned before this runs; this method does not
      * set them.
      */
-    private void showCastMethod2() {
+    private void showTutorialFromLearn() {
         new com.elconfidencial.bubbleshowcase.e_2(this)
                 .u(tv_onePlayer)
                 .v("بازی تک نفره")
