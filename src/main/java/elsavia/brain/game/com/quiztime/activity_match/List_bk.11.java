@@ -25,7 +25,7 @@ import elsavia.brain.game.com.quiztime.dialog.MatchDisc_Dialog;
 import elsavia.brain.game.com.quiztime.dialog.Notice_Dialog;
 import elsavia.brain.game.com.quiztime.dialog_fragment_match.Teach0_DF;
 
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
 /**
  * Screen showing up to four league cards, today's and tomorrow's matches (at most two each) and

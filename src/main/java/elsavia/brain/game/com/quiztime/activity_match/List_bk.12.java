@@ -36,7 +36,7 @@ import elsavia.brain.game.com.quiztime.dialog_fragment_match.Wallet_DF;
 import elsavia.brain.game.com.quiztime.model_match.HistoryUserPlayModel;
 import elsavia.brain.game.com.quiztime.model_match.MessageModel;
 
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
 /**
  * Home screen of the match section. Every tappable view routes through onClick, and most actions

@@ -1261,7 +1261,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                             // key strings must stay identical to the ones the readers use, or the
                             // reset leaves stale values behind.
                             PrefsStore.put("HaveAuth", false);
-                            PrefsStore.remove("USERCODE");
+                            PrefsStore.delete("USERCODE");
                             PrefsStore.put("USER_COIN", MainActivity.userCoinAtFirst);
                             PrefsStore.put("USER_SEASON", MainActivity.userSeasonAtFirst);
                             PrefsStore.put("USER_BOOK", MainActivity.userBookAtFirst);
@@ -1275,10 +1275,10 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                             // Daily keys are built as name + Main.today, so only today's
                             // goldenTicket, ticket and newChance entries are removed. Keys from
                             // earlier days stay in the store.
-                            PrefsStore.remove("goldenTicket" + Main.today);
-                            PrefsStore.remove("ticket" + Main.today);
-                            PrefsStore.remove("newChance" + Main.today);
-                            PrefsStore.remove("AuthToken");
+                            PrefsStore.delete("goldenTicket" + Main.today);
+                            PrefsStore.delete("ticket" + Main.today);
+                            PrefsStore.delete("newChance" + Main.today);
+                            PrefsStore.delete("AuthToken");
                             // The flag is cleared after the reset, so one raised exitMatch
                             // triggers the sign-out only once.
                             Main.exitMatch = false;

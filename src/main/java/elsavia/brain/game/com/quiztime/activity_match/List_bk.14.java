@@ -247,7 +247,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
             }, true, true);
         }
         updateSigns();
-        PrefsStore.getInt("vforgticket_limite_count", 0).intValue();
+        PrefsStore.get("vforgticket_limite_count", 0).intValue();
         if (needShowDiscountDialog) {
             try {
                 // The fragment manager is fetched once and then reused.

@@ -177,7 +177,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                             startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                             Toast.makeText(getApplicationContext(), "ورود به حساب کاربری فقط با یک کاربر مجاز است!!", Toast.LENGTH_LONG).show();
                                             PrefsStore.put("HaveAuth", false);
-                                            PrefsStore.remove("USERCODE");
+                                            PrefsStore.delete("USERCODE");
                                             PrefsStore.put("USER_COIN", MainActivity.userCoinAtFirst);
                                             PrefsStore.put("USER_SEASON", MainActivity.userSeasonAtFirst);
                                             PrefsStore.put("USER_BOOK", MainActivity.userBookAtFirst);
@@ -187,13 +187,13 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                             PrefsStore.put("vforticket_date", Main.yesterday);
                                             PrefsStore.put("vforticket_count", 0);
                                             PrefsStore.put("vforticket_limite_count", 0);
-                                            PrefsStore.remove("goldenTicket" + Main.today);
-                                            PrefsStore.remove("ticket" + Main.today);
-                                            PrefsStore.remove("newChance" + Main.today);
+                                            PrefsStore.delete("goldenTicket" + Main.today);
+                                            PrefsStore.delete("ticket" + Main.today);
+                                            PrefsStore.delete("newChance" + Main.today);
 
                                             // The auth token is cleared last, after the other
                                             // stored user data has been reset.
-                                            PrefsStore.remove("AuthToken");
+                                            PrefsStore.delete("AuthToken");
                                             Main.exitMatch = false;
                                         } else {
                                             getData("getMatchByDate", new DataCallback() {
@@ -379,7 +379,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                             startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                             Toast.makeText(getApplicationContext(), "ورود به حساب کاربری فقط با یک کاربر مجاز است!!", Toast.LENGTH_LONG).show();
                                             PrefsStore.put("HaveAuth", false);
-                                            PrefsStore.remove("USERCODE");
+                                            PrefsStore.delete("USERCODE");
                                             PrefsStore.put("USER_COIN", MainActivity.userCoinAtFirst);
                                             PrefsStore.put("USER_SEASON", MainActivity.userSeasonAtFirst);
                                             PrefsStore.put("USER_BOOK", MainActivity.userBookAtFirst);
@@ -389,11 +389,11 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                             PrefsStore.put("vforticket_date", Main.yesterday);
                                             PrefsStore.put("vforticket_count", 0);
                                             PrefsStore.put("vforticket_limite_count", 0);
-                                            PrefsStore.remove("goldenTicket" + Main.today);
-                                            PrefsStore.remove("ticket" + Main.today);
-                                            PrefsStore.remove("newChance" + Main.today);
+                                            PrefsStore.delete("goldenTicket" + Main.today);
+                                            PrefsStore.delete("ticket" + Main.today);
+                                            PrefsStore.delete("newChance" + Main.today);
 
-                                            PrefsStore.remove("AuthToken");
+                                            PrefsStore.delete("AuthToken");
                                             Main.exitMatch = false;
                                         } else {
                                             getData("getMatchByDate", new DataCallback() {

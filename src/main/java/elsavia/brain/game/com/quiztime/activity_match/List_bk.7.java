@@ -22,7 +22,7 @@ import elsavia.brain.game.com.quiztime.dialog.FinishTime_Dialog;
 import elsavia.brain.game.com.quiztime.dialog.MatchDisc_Dialog;
 import elsavia.brain.game.com.quiztime.dialog.Notice_Dialog;
 
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
 /**
  * Main-screen activity. It runs a one-time chain of showcase bubbles, shows the end-of-day dialog
@@ -281,7 +281,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                                         // Stored balances go back to the values MainActivity
                                                         // captured at first. The counters below are zeroed,
                                                         // except EXTRA_PACK_COUNT_FINDED, which is set to 1.
-                                                        PrefsStore.remove("USERCODE");
+                                                        PrefsStore.delete("USERCODE");
                                                         PrefsStore.put("USER_COIN", MainActivity.userCoinAtFirst);
                                                         PrefsStore.put("USER_SEASON", MainActivity.userSeasonAtFirst);
                                                         PrefsStore.put("USER_BOOK", MainActivity.userBookAtFirst);
@@ -299,10 +299,10 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                                         // These per-day keys end in Main.today. Only today's
                                                         // entries are removed, and entries for earlier days
                                                         // stay in storage.
-                                                        PrefsStore.remove("goldenTicket" + Main.today);
-                                                        PrefsStore.remove("ticket" + Main.today);
-                                                        PrefsStore.remove("newChance" + Main.today);
-                                                        PrefsStore.remove("AuthToken");
+                                                        PrefsStore.delete("goldenTicket" + Main.today);
+                                                        PrefsStore.delete("ticket" + Main.today);
+                                                        PrefsStore.delete("newChance" + Main.today);
+                                                        PrefsStore.delete("AuthToken");
                                                         // Cleared last, after the reset, so the next pass
                                                         // through this chain does not take the exit branch
                                                         // again unless the flag is set anew.
