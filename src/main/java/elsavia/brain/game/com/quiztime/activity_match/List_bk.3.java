@@ -402,17 +402,17 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
     }
 
     /**
-     * Opens a Progress_Dialog for url. The dialog is shown only when show is true. The fragment
+     * Opens a Progress_Dialog for method. The dialog is shown only when open is true. The fragment
      * manager is fetched once and then reused.
      */
-    final void getData(String url, DataCallback callback, boolean show, boolean close) {
+    final void getData(String method, DataCallback callback, boolean open, boolean close) {
 
         try {
             if (fm == null)
                 fm = getSupportFragmentManager();
             // The current tryCounter is passed, then the counter is incremented. A success resets
             // it to 0, so it counts consecutive attempts.
-            Progress_Dialog progress_dialog = new Progress_Dialog(url, MainActivity.tryCounter++, close);
+            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, close);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.DataReceiveListener() {
                 @Override
                 public void onSuccess() {
@@ -425,10 +425,10 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                 public void onFailure() {
                     // A failure is handed to tryAgainMethod as a "get" request, with the same
                     // callback and flags.
-                    tryAgainMethod("get", url, new Object(), callback, show, close);
+                    tryAgainMethod("get", method, new Object(), callback, open, close);
                 }
             });
-            if (show)
+            if (open)
                 progress_dialog.show(fm, "Open");
         } catch (Exception e) {
         }

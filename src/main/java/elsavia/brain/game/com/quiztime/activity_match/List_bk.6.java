@@ -205,7 +205,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
      * and calls onFailure once the retries run out. Exceptions while building or showing the
      * dialog are swallowed.
      */
-    final void postData(String url, Object obj, final DataCallback callback, final boolean show, final boolean close) {
+    final void postData(String method, Object obj, final DataCallback callback, final boolean open, final boolean close) {
         try {
             final Progress_Dialog progressDialog;
             // fm is fetched on first use and then reused by later dialogs.
@@ -213,7 +213,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                 fm = getSupportFragmentManager();
             // The post-increment hands the current tryCounter to this dialog and leaves the shared
             // counter one higher for the next request.
-            progressDialog = new Progress_Dialog(url, obj, MainActivity.tryCounter++);
+            progressDialog = new Progress_Dialog(method, obj, MainActivity.tryCounter++);
             progressDialog.setDataReceiveListener(new Progress_Dialog.DataReceiveListener() {
                 @Override
                 public void onStartDataCall() {
@@ -229,7 +229,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
                 @Override
                 public void onDataFailure(int code, String response) {
-                    tryAgainMethod("post", url, obj, callback, show, close);
+                    tryAgainMethod("post", method, obj, callback, open, close);
                 }
 
 

@@ -421,10 +421,10 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
     /**
      * Posts a RetryRunnable to the UI thread, so this method may be called from any thread.
      */
-    final void tryAgainMethod(final String method, final String url, final Object body,
-                              final DataCallback callback, final boolean show, final boolean close) {
-        runOnUiThread(new RetryRunnable(List_bk.this, url, callback,
-                show, close, method, body));
+    final void tryAgainMethod(final String request, final String method, final Object obj,
+                              final DataCallback callback, final boolean open, final boolean close) {
+        runOnUiThread(new RetryRunnable(List_bk.this, method, callback,
+                open, close, request, obj));
     }
 
     /**

@@ -13,7 +13,7 @@ class PostRetryTask implements Runnable {
 
     @Override
     public void run() {
-        owner.list.tryAgainMethod("post", owner.url, new Object(), owner.callback, owner.show, owner.close);
+        owner.list.tryAgainMethod("post", owner.method, new Object(), owner.callback, owner.open, owner.close);
     }
 
 }

@@ -10,17 +10,17 @@ class ProgressDialogListener implements Progress_Dialog.ResultListener {
 
     final List_bk list;
     final List_bk.DataCallback callback;
-    final String url;
-    final boolean show;
+    final String method;
+    final boolean open;
     final boolean close;
 
 
 
-    ProgressDialogListener(List_bk list, List_bk.DataCallback callback, String url, boolean show, boolean close) {
+    ProgressDialogListener(List_bk list, List_bk.DataCallback callback, String method, boolean open, boolean close) {
         this.list = list;
         this.callback = callback;
-        this.url = url;
-        this.show = show;
+        this.method = method;
+        this.open = open;
         this.close = close;
     }
 

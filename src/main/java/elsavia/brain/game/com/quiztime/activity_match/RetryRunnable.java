@@ -9,20 +9,20 @@ import elsavia.brain.game.com.quiztime.dialog.TryAgain_Dialog;
 class RetryRunnable implements Runnable {
 
     final List_bk list;
-    final String url;
-    final List_bk.DataCallback callback;
-    final boolean show;
-    final boolean close;
     final String method;
+    final List_bk.DataCallback callback;
+    final boolean open;
+    final boolean close;
+    final String request;
     final Object body;
 
-    RetryRunnable(List_bk list, String url, List_bk.DataCallback callback, boolean show, boolean close, String method, Object body) {
+    RetryRunnable(List_bk list, String method, List_bk.DataCallback callback, boolean open, boolean close, String request, Object body) {
         this.list = list;
-        this.url = url;
-        this.callback = callback;
-        this.show = show;
-        this.close = close;
         this.method = method;
+        this.callback = callback;
+        this.open = open;
+        this.close = close;
+        this.request = request;
         this.body = body;
     }
 
@@ -31,10 +31,10 @@ class RetryRunnable implements Runnable {
         // Retry the same get or post automatically until the limit is reached, then let the user
         // decide
         if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-            if (method.equals("post"))
-                list.postData(url, body, callback, show, close);
+            if (request.equals("post"))
+                list.postData(method, body, callback, open, close);
             else
-                list.getData(url, callback, show, close);
+                list.getData(method, callback, open, close);
         } else {
             // The callback is told of the failure before the dialog opens, so it still fires if
             // showing the dialog throws.

@@ -19,11 +19,11 @@ class TryAgainListener implements TryAgain_Dialog.ButtonListener {
         // Both buttons reset the counter, so the next failure starts a fresh round of automatic
         // retries.
         MainActivity.tryCounter = 0;
-        // A method other than "get" or "post" reissues nothing.
-        if (owner.method.equals("get")) {
-            owner.list.getData(owner.url, owner.callback, owner.show, owner.close);
-        } else if (owner.method.equals("post")) {
-            owner.list.postData(owner.url, owner.body, owner.callback, owner.show, owner.close);
+        // A request other than "get" or "post" reissues nothing.
+        if (owner.request.equals("get")) {
+            owner.list.getData(owner.method, owner.callback, owner.open, owner.close);
+        } else if (owner.request.equals("post")) {
+            owner.list.postData(owner.method, owner.body, owner.callback, owner.open, owner.close);
         }
     }
 
