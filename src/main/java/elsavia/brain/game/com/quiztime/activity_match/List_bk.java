@@ -361,7 +361,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
     private int t_;
     private int t_5;
     private int t_6;
-    private EmptyHolder tapselVideoAdClass_GTicket;
+    private EmptyHolder tapsellVideoAdClass_GTicket;
     private TapsellAdRequestListener tapsellAdRequestListener_GTicket;
     private TapsellAdRequestListener tapsellAdRequestListener_Ticket;
     private TapsellAdShowListener tapsellAdShowListener_GTicket;
@@ -593,15 +593,15 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
         // Edits the existing params object in place, then sets it back. Other params such as rules
         // and gravity keep their current values.
-        RelativeLayout.LayoutParams rel_btn = (RelativeLayout.LayoutParams) lay_history.getLayoutParams();
-        rel_btn.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-        rel_btn.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lay_history.getLayoutParams();
+        layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         // These margins are raw pixels, not dp, so the actual spacing changes with screen density.
-        rel_btn.leftMargin = 45;
-        rel_btn.rightMargin = 45;
-        rel_btn.bottomMargin = 5;
+        layoutParams.leftMargin = 45;
+        layoutParams.rightMargin = 45;
+        layoutParams.bottomMargin = 5;
 
-        lay_history.setLayoutParams(rel_btn);
+        lay_history.setLayoutParams(layoutParams);
         // Sets an absolute angle, not a relative turn. Calling this more than once still leaves
         // the arrow at 180 degrees.
         iv_arrow.setRotation(180);
@@ -617,7 +617,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
     }
 
     /**
-     * Has no members. Its only shown use is as the type of tapselVideoAdClass_GTicket.
+     * Has no members. Its only shown use is as the type of tapsellVideoAdClass_GTicket.
      */
     private class EmptyHolder {
 
