@@ -190,18 +190,18 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
         // Prizes are summed per currency by exact label match; a label that matches none of the
         // three cases adds nothing.
-        int tomanSum = 0, dollarSum = 0, euroSum = 0;
+        int tomanTotal = 0, dollarTotal = 0, euroTotal = 0;
 
         for (int i = 0; i < Main.leagueModelArray.size(); i++) {
             switch (Main.leagueModelArray.get(i).getCurency()) {
                 case "تومان":
-                    tomanSum = tomanSum + Main.leagueModelArray.get(i).getPrize();
+                    tomanTotal = tomanTotal + Main.leagueModelArray.get(i).getPrize();
                     break;
                 case "دلار":
-                    dollarSum = dollarSum + Main.leagueModelArray.get(i).getPrize();
+                    dollarTotal = dollarTotal + Main.leagueModelArray.get(i).getPrize();
                     break;
                 case "یورو":
-                    euroSum = euroSum + Main.leagueModelArray.get(i).getPrize();
+                    euroTotal = euroTotal + Main.leagueModelArray.get(i).getPrize();
                     break;
             }
 
@@ -210,9 +210,9 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
         // list size adds nothing.
         if (Main.todayMatchArray.size() != 0) {
             if (Main.todayMatchArray.size() == 1) {
-                tomanSum = tomanSum + Main.todayMatchArray.get(0).getPrize();
+                tomanTotal = tomanTotal + Main.todayMatchArray.get(0).getPrize();
             } else if (Main.todayMatchArray.size() == 2) {
-                tomanSum = tomanSum + Main.todayMatchArray.get(0).getPrize() + Main.todayMatchArray.get(1).getPrize();
+                tomanTotal = tomanTotal + Main.todayMatchArray.get(0).getPrize() + Main.todayMatchArray.get(1).getPrize();
             }
         }
         // A challenge prize is added only when exactly one challenge exists; with more, none is
@@ -221,13 +221,13 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
             if (Main.chaleshModelArray.size() == 1) {
                 switch (Main.chaleshModelArray.get(0).getCurency()) {
                     case "تومان":
-                        tomanSum = tomanSum + Main.chaleshModelArray.get(0).getPrize();
+                        tomanTotal = tomanTotal + Main.chaleshModelArray.get(0).getPrize();
                         break;
                     case "دلار":
-                        dollarSum = dollarSum + Main.chaleshModelArray.get(0).getPrize();
+                        dollarTotal = dollarTotal + Main.chaleshModelArray.get(0).getPrize();
                         break;
                     case "یورو":
-                        euroSum = euroSum + Main.chaleshModelArray.get(0).getPrize();
+                        euroTotal = euroTotal + Main.chaleshModelArray.get(0).getPrize();
                         break;
                 }
 
@@ -240,21 +240,21 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
         DecimalFormat decimalFormat = new DecimalFormat("###,###,###");
 
         tv_tomanPrize.setVisibility(View.VISIBLE);
-        if (tomanSum > 0) {
-            tv_tomanPrize.setText(decimalFormat.format(tomanSum) + " تومان");
+        if (tomanTotal > 0) {
+            tv_tomanPrize.setText(decimalFormat.format(tomanTotal) + " تومان");
         } else {
             tv_tomanPrize.setText("");
         }
         // Euro and then dollar amounts follow the toman text, with " + " only between parts, e.g.
         // "50,000 toman + 20 euro + 10 dollar", or "20 euro" alone. The label is hidden only when
         // there is no prize at all.
-        if (euroSum > 0) {
-            String pr2 = (tv_tomanPrize.length() > 0 ? " + " : "").concat(decimalFormat.format(euroSum) + " یورو");
+        if (euroTotal > 0) {
+            String pr2 = (tv_tomanPrize.length() > 0 ? " + " : "").concat(decimalFormat.format(euroTotal) + " یورو");
             tv_tomanPrize.setText(tv_tomanPrize.getText().toString().concat(pr2));
 
         }
-        if (dollarSum > 0) {
-            String pr3 = (tv_tomanPrize.length() > 0 ? " + " : "").concat(decimalFormat.format(dollarSum) + " دلار");
+        if (dollarTotal > 0) {
+            String pr3 = (tv_tomanPrize.length() > 0 ? " + " : "").concat(decimalFormat.format(dollarTotal) + " دلار");
             tv_tomanPrize.setText(tv_tomanPrize.getText().toString().concat(pr3));
         }
         if (tv_tomanPrize.length() == 0) {
