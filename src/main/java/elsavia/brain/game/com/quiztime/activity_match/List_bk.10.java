@@ -10,7 +10,7 @@ import elsavia.brain.game.com.quiztime.ActivityEnhanced;
 import elsavia.brain.game.com.quiztime.AppUtils;
 import elsavia.brain.game.com.quiztime.R;
 
-import prefs.PrefsStore;
+import elsavia.brain.game.com.quiztime.Hawk;
 
 /**
  * Activity header that renders the player's points, earnings, balance, tickets, coins, gems,
@@ -288,7 +288,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                     // The message sign shows when more messages exist than the stored
                     // "MessageCount". With 5 messages and 3 stored, it is visible. The default of
                     // 0 makes any message show it.
-                    if (Main.messageModelArray.size() > PrefsStore.get("MessageCount", 0)) {
+                    if (Main.messageModelArray.size() > Hawk.get("MessageCount", 0)) {
                         tv_messageSign.setVisibility(View.VISIBLE);
                     } else {
                         tv_messageSign.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                 tv_packageSign.setVisibility(View.VISIBLE);
             }
 
-            if (Main.messageModelArray.size() > PrefsStore.get("MessageCount", 0)) {
+            if (Main.messageModelArray.size() > Hawk.get("MessageCount", 0)) {
                 tv_messageSign.setVisibility(View.VISIBLE);
             } else {
                 tv_messageSign.setVisibility(View.GONE);

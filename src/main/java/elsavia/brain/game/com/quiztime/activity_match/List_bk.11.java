@@ -25,7 +25,7 @@ import elsavia.brain.game.com.quiztime.dialog.MatchDisc_Dialog;
 import elsavia.brain.game.com.quiztime.dialog.Notice_Dialog;
 import elsavia.brain.game.com.quiztime.dialog_fragment_match.Teach0_DF;
 
-import prefs.PrefsStore;
+import elsavia.brain.game.com.quiztime.Hawk;
 
 /**
  * Screen showing up to four league cards, today's and tomorrow's matches (at most two each) and
@@ -798,17 +798,17 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
         // First run: show the tutorial dialog. The flags are written only after show returns, so
         // if show throws, they stay unset and the tutorial is offered again on the next call.
-        if (!PrefsStore.get("Teach_Main", Boolean.FALSE)) {
+        if (!Hawk.get("Teach_Main", Boolean.FALSE)) {
             try {
                 if (fm == null)
                     fm = getSupportFragmentManager();
                 new Teach0_DF().show(fm, "");
-                PrefsStore.put("Teach_Main", Boolean.TRUE);
-                PrefsStore.put("VIB", Boolean.FALSE);
+                Hawk.put("Teach_Main", Boolean.TRUE);
+                Hawk.put("VIB", Boolean.FALSE);
             } catch (Exception e) {
 
             }
-        } else if (!PrefsStore.get("ShowCase_Main",
+        } else if (!Hawk.get("ShowCase_Main",
                 Boolean.FALSE)) {
             try {
                 if (fm == null)
@@ -820,7 +820,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                     public void onShown() {
                         // The flag is set when the prompt is shown, not when it is confirmed, so
                         // cancelling still stops it from appearing again.
-                        PrefsStore.put("ShowCase_Main",
+                        Hawk.put("ShowCase_Main",
                                 Boolean.TRUE);
                     }
 

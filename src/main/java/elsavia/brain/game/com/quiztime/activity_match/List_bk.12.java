@@ -36,7 +36,7 @@ import elsavia.brain.game.com.quiztime.dialog_fragment_match.Wallet_DF;
 import elsavia.brain.game.com.quiztime.model_match.HistoryUserPlayModel;
 import elsavia.brain.game.com.quiztime.model_match.MessageModel;
 
-import prefs.PrefsStore;
+import elsavia.brain.game.com.quiztime.Hawk;
 
 /**
  * Home screen of the match section. Every tappable view routes through onClick, and most actions
@@ -294,12 +294,12 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                 // The delete-request flag is kept per day because the key ends
                                 // with today. It is seeded to false on the first open of a day, so
                                 // the default in the next get is never the value used.
-                                if(!PrefsStore.contains("RequestHistoryDelete"+Main.today)){
-                                    PrefsStore.put("RequestHistoryDelete"+Main.today, false);
+                                if(!Hawk.contains("RequestHistoryDelete"+Main.today)){
+                                    Hawk.put("RequestHistoryDelete"+Main.today, false);
                                 }
                                 // True once a delete request succeeded today. The button then
                                 // stays disabled until a new day brings a fresh key.
-                                if (PrefsStore.get("RequestHistoryDelete"+Main.today, true)) {
+                                if (Hawk.get("RequestHistoryDelete"+Main.today, true)) {
                                     tv_delletAllHistory.setEnabled(false);
                                     tv_delletAllHistory.setText("درخواست حذف");
 
@@ -472,23 +472,23 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                         // the account is in use elsewhere: sign out and reset local progress
                                         startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                         Toast.makeText(getApplicationContext(), "ورود به حساب کاربری فقط با یک کاربر مجاز است!!", Toast.LENGTH_LONG).show();
-                                        PrefsStore.put("HaveAuth", false);
-                                        PrefsStore.delete("USERCODE");
-                                        PrefsStore.put("USER_COIN", MainActivity.userCoinAtFirst);
-                                        PrefsStore.put("USER_SEASON", MainActivity.userSeasonAtFirst);
-                                        PrefsStore.put("USER_BOOK", MainActivity.userBookAtFirst);
-                                        PrefsStore.put("USER_LEVEL", MainActivity.userLevelAtFirst);
-                                        PrefsStore.put("TOTAL_HIDEN_WORD_FINDED", 0);
-                                        PrefsStore.put("EXTRA_PACK_COUNT_FINDED", 1);
+                                        Hawk.put("HaveAuth", false);
+                                        Hawk.delete("USERCODE");
+                                        Hawk.put("USER_COIN", MainActivity.userCoinAtFirst);
+                                        Hawk.put("USER_SEASON", MainActivity.userSeasonAtFirst);
+                                        Hawk.put("USER_BOOK", MainActivity.userBookAtFirst);
+                                        Hawk.put("USER_LEVEL", MainActivity.userLevelAtFirst);
+                                        Hawk.put("TOTAL_HIDEN_WORD_FINDED", 0);
+                                        Hawk.put("EXTRA_PACK_COUNT_FINDED", 1);
                                         // Setting the ticket date to yesterday along with zero
                                         // counts makes the ticket counters read as stale.
-                                        PrefsStore.put("vforticket_date", Main.yesterday);
-                                        PrefsStore.put("vforticket_count", 0);
-                                        PrefsStore.put("vforticket_limite_count", 0);
-                                        PrefsStore.delete("goldenTicket" + Main.today);
-                                        PrefsStore.delete("ticket" + Main.today);
-                                        PrefsStore.delete("newChance" + Main.today);
-                                        PrefsStore.delete("AuthToken");
+                                        Hawk.put("vforticket_date", Main.yesterday);
+                                        Hawk.put("vforticket_count", 0);
+                                        Hawk.put("vforticket_limite_count", 0);
+                                        Hawk.delete("goldenTicket" + Main.today);
+                                        Hawk.delete("ticket" + Main.today);
+                                        Hawk.delete("newChance" + Main.today);
+                                        Hawk.delete("AuthToken");
                                         Main.exitMatch = false;
                                     } else if (Main.clients2.get(0).getVip() > 0) {
                                         Intent intent = new Intent(List_bk.this, ChanceMashin.class);
@@ -576,21 +576,21 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                             // the account is in use elsewhere: sign out and reset local progress
                             startActivity(new Intent(getApplicationContext(), MainActivity.class));
                             Toast.makeText(getApplicationContext(), "ورود به حساب کاربری فقط با یک کاربر مجاز است!!", Toast.LENGTH_LONG).show();
-                            PrefsStore.put("HaveAuth", false);
-                            PrefsStore.delete("USERCODE");
-                            PrefsStore.put("USER_COIN", MainActivity.userCoinAtFirst);
-                            PrefsStore.put("USER_SEASON", MainActivity.userSeasonAtFirst);
-                            PrefsStore.put("USER_BOOK", MainActivity.userBookAtFirst);
-                            PrefsStore.put("USER_LEVEL", MainActivity.userLevelAtFirst);
-                            PrefsStore.put("TOTAL_HIDEN_WORD_FINDED", 0);
-                            PrefsStore.put("EXTRA_PACK_COUNT_FINDED", 1);
-                            PrefsStore.put("vforticket_date", Main.yesterday);
-                            PrefsStore.put("vforticket_count", 0);
-                            PrefsStore.put("vforticket_limite_count", 0);
-                            PrefsStore.delete("goldenTicket" + Main.today);
-                            PrefsStore.delete("ticket" + Main.today);
-                            PrefsStore.delete("newChance" + Main.today);
-                            PrefsStore.delete("AuthToken");
+                            Hawk.put("HaveAuth", false);
+                            Hawk.delete("USERCODE");
+                            Hawk.put("USER_COIN", MainActivity.userCoinAtFirst);
+                            Hawk.put("USER_SEASON", MainActivity.userSeasonAtFirst);
+                            Hawk.put("USER_BOOK", MainActivity.userBookAtFirst);
+                            Hawk.put("USER_LEVEL", MainActivity.userLevelAtFirst);
+                            Hawk.put("TOTAL_HIDEN_WORD_FINDED", 0);
+                            Hawk.put("EXTRA_PACK_COUNT_FINDED", 1);
+                            Hawk.put("vforticket_date", Main.yesterday);
+                            Hawk.put("vforticket_count", 0);
+                            Hawk.put("vforticket_limite_count", 0);
+                            Hawk.delete("goldenTicket" + Main.today);
+                            Hawk.delete("ticket" + Main.today);
+                            Hawk.delete("newChance" + Main.today);
+                            Hawk.delete("AuthToken");
                             Main.exitMatch = false;
                         } else if (Main.packagePrize.compareTo(Main.today) != 0) {
                             int a = 0;
@@ -792,7 +792,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                             Toast.makeText(List_bk.this, "درخواست حذف تاریخچه ارسال شد.", Toast.LENGTH_LONG).show();
                                             // Records today's request, so the button stays
                                             // disabled the next time the panel opens today.
-                                            PrefsStore.put("RequestHistoryDelete"+Main.today, true);
+                                            Hawk.put("RequestHistoryDelete"+Main.today, true);
 
                                             AppUtils.playClickEffect(tv_delletAllHistory,List_bk.this);
                                             tv_delletAllHistory.setText( "درخواست حذف");

@@ -41,7 +41,7 @@ import elsavia.brain.game.com.quiztime.activity_is_test.ActivityServerSpeedTest_
 import elsavia.brain.game.com.quiztime.activity_is_test.ActivityVerify_isTest;
 import elsavia.brain.game.com.quiztime.dialog.Notice_Dialog;
 
-import prefs.PrefsStore;
+import elsavia.brain.game.com.quiztime.Hawk;
 
 /**
  * Screen showing leagues and today's matches, built from data cached in Main (generalInfoModels,
@@ -1260,25 +1260,25 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                             // level counters go back to the MainActivity ...AtFirst values. These
                             // key strings must stay identical to the ones the readers use, or the
                             // reset leaves stale values behind.
-                            PrefsStore.put("HaveAuth", false);
-                            PrefsStore.delete("USERCODE");
-                            PrefsStore.put("USER_COIN", MainActivity.userCoinAtFirst);
-                            PrefsStore.put("USER_SEASON", MainActivity.userSeasonAtFirst);
-                            PrefsStore.put("USER_BOOK", MainActivity.userBookAtFirst);
-                            PrefsStore.put("USER_LEVEL", MainActivity.userLevelAtFirst);
+                            Hawk.put("HaveAuth", false);
+                            Hawk.delete("USERCODE");
+                            Hawk.put("USER_COIN", MainActivity.userCoinAtFirst);
+                            Hawk.put("USER_SEASON", MainActivity.userSeasonAtFirst);
+                            Hawk.put("USER_BOOK", MainActivity.userBookAtFirst);
+                            Hawk.put("USER_LEVEL", MainActivity.userLevelAtFirst);
 
-                            PrefsStore.put("TOTAL_HIDEN_WORD_FINDED", 0);
-                            PrefsStore.put("EXTRA_PACK_COUNT_FINDED", 1);
-                            PrefsStore.put("vforticket_date", Main.yesterday);
-                            PrefsStore.put("vforticket_count", 0);
-                            PrefsStore.put("vforticket_limite_count", 0);
+                            Hawk.put("TOTAL_HIDEN_WORD_FINDED", 0);
+                            Hawk.put("EXTRA_PACK_COUNT_FINDED", 1);
+                            Hawk.put("vforticket_date", Main.yesterday);
+                            Hawk.put("vforticket_count", 0);
+                            Hawk.put("vforticket_limite_count", 0);
                             // Daily keys are built as name + Main.today, so only today's
                             // goldenTicket, ticket and newChance entries are removed. Keys from
                             // earlier days stay in the store.
-                            PrefsStore.delete("goldenTicket" + Main.today);
-                            PrefsStore.delete("ticket" + Main.today);
-                            PrefsStore.delete("newChance" + Main.today);
-                            PrefsStore.delete("AuthToken");
+                            Hawk.delete("goldenTicket" + Main.today);
+                            Hawk.delete("ticket" + Main.today);
+                            Hawk.delete("newChance" + Main.today);
+                            Hawk.delete("AuthToken");
                             // The flag is cleared after the reset, so one raised exitMatch
                             // triggers the sign-out only once.
                             Main.exitMatch = false;

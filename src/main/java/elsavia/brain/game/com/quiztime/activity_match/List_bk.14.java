@@ -26,7 +26,7 @@ import elsavia.brain.game.com.quiztime.dialog.Notice_Dialog;
 import elsavia.brain.game.com.quiztime.dialog_fragment.Exit_DF;
 import elsavia.brain.game.com.quiztime.model.FcmModel;
 
-import prefs.PrefsStore;
+import elsavia.brain.game.com.quiztime.Hawk;
 
 public class List_bk extends ActivityEnhanced implements View.OnClickListener {
     private LinearLayoutCompat lay_ads, lay_quizcraft;
@@ -247,7 +247,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
             }, true, true);
         }
         updateSigns();
-        PrefsStore.get("vforgticket_limite_count", 0).intValue();
+        Hawk.get("vforgticket_limite_count", 0).intValue();
         if (needShowDiscountDialog) {
             try {
                 // The fragment manager is fetched once and then reused.

@@ -17,7 +17,7 @@ import elsavia.brain.game.com.quiztime.R;
 import elsavia.brain.game.com.quiztime.activity.MainActivity;
 import elsavia.brain.game.com.quiztime.AppUtils;
 
-import prefs.PrefsStore;
+import elsavia.brain.game.com.quiztime.Hawk;
 
 /**
  * Screen holding two match countdowns (configTimer and configTimer_) and one league panel
@@ -176,24 +176,24 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                         if (Main.exitMatch) {
                                             startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                             Toast.makeText(getApplicationContext(), "ورود به حساب کاربری فقط با یک کاربر مجاز است!!", Toast.LENGTH_LONG).show();
-                                            PrefsStore.put("HaveAuth", false);
-                                            PrefsStore.delete("USERCODE");
-                                            PrefsStore.put("USER_COIN", MainActivity.userCoinAtFirst);
-                                            PrefsStore.put("USER_SEASON", MainActivity.userSeasonAtFirst);
-                                            PrefsStore.put("USER_BOOK", MainActivity.userBookAtFirst);
-                                            PrefsStore.put("USER_LEVEL", MainActivity.userLevelAtFirst);
-                                            PrefsStore.put("TOTAL_HIDEN_WORD_FINDED", 0);
-                                            PrefsStore.put("EXTRA_PACK_COUNT_FINDED", 1);
-                                            PrefsStore.put("vforticket_date", Main.yesterday);
-                                            PrefsStore.put("vforticket_count", 0);
-                                            PrefsStore.put("vforticket_limite_count", 0);
-                                            PrefsStore.delete("goldenTicket" + Main.today);
-                                            PrefsStore.delete("ticket" + Main.today);
-                                            PrefsStore.delete("newChance" + Main.today);
+                                            Hawk.put("HaveAuth", false);
+                                            Hawk.delete("USERCODE");
+                                            Hawk.put("USER_COIN", MainActivity.userCoinAtFirst);
+                                            Hawk.put("USER_SEASON", MainActivity.userSeasonAtFirst);
+                                            Hawk.put("USER_BOOK", MainActivity.userBookAtFirst);
+                                            Hawk.put("USER_LEVEL", MainActivity.userLevelAtFirst);
+                                            Hawk.put("TOTAL_HIDEN_WORD_FINDED", 0);
+                                            Hawk.put("EXTRA_PACK_COUNT_FINDED", 1);
+                                            Hawk.put("vforticket_date", Main.yesterday);
+                                            Hawk.put("vforticket_count", 0);
+                                            Hawk.put("vforticket_limite_count", 0);
+                                            Hawk.delete("goldenTicket" + Main.today);
+                                            Hawk.delete("ticket" + Main.today);
+                                            Hawk.delete("newChance" + Main.today);
 
                                             // The auth token is cleared last, after the other
                                             // stored user data has been reset.
-                                            PrefsStore.delete("AuthToken");
+                                            Hawk.delete("AuthToken");
                                             Main.exitMatch = false;
                                         } else {
                                             getData("getMatchByDate", new DataCallback() {
@@ -378,22 +378,22 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                         if (Main.exitMatch) {
                                             startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                             Toast.makeText(getApplicationContext(), "ورود به حساب کاربری فقط با یک کاربر مجاز است!!", Toast.LENGTH_LONG).show();
-                                            PrefsStore.put("HaveAuth", false);
-                                            PrefsStore.delete("USERCODE");
-                                            PrefsStore.put("USER_COIN", MainActivity.userCoinAtFirst);
-                                            PrefsStore.put("USER_SEASON", MainActivity.userSeasonAtFirst);
-                                            PrefsStore.put("USER_BOOK", MainActivity.userBookAtFirst);
-                                            PrefsStore.put("USER_LEVEL", MainActivity.userLevelAtFirst);
-                                            PrefsStore.put("TOTAL_HIDEN_WORD_FINDED", 0);
-                                            PrefsStore.put("EXTRA_PACK_COUNT_FINDED", 1);
-                                            PrefsStore.put("vforticket_date", Main.yesterday);
-                                            PrefsStore.put("vforticket_count", 0);
-                                            PrefsStore.put("vforticket_limite_count", 0);
-                                            PrefsStore.delete("goldenTicket" + Main.today);
-                                            PrefsStore.delete("ticket" + Main.today);
-                                            PrefsStore.delete("newChance" + Main.today);
+                                            Hawk.put("HaveAuth", false);
+                                            Hawk.delete("USERCODE");
+                                            Hawk.put("USER_COIN", MainActivity.userCoinAtFirst);
+                                            Hawk.put("USER_SEASON", MainActivity.userSeasonAtFirst);
+                                            Hawk.put("USER_BOOK", MainActivity.userBookAtFirst);
+                                            Hawk.put("USER_LEVEL", MainActivity.userLevelAtFirst);
+                                            Hawk.put("TOTAL_HIDEN_WORD_FINDED", 0);
+                                            Hawk.put("EXTRA_PACK_COUNT_FINDED", 1);
+                                            Hawk.put("vforticket_date", Main.yesterday);
+                                            Hawk.put("vforticket_count", 0);
+                                            Hawk.put("vforticket_limite_count", 0);
+                                            Hawk.delete("goldenTicket" + Main.today);
+                                            Hawk.delete("ticket" + Main.today);
+                                            Hawk.delete("newChance" + Main.today);
 
-                                            PrefsStore.delete("AuthToken");
+                                            Hawk.delete("AuthToken");
                                             Main.exitMatch = false;
                                         } else {
                                             getData("getMatchByDate", new DataCallback() {

@@ -20,7 +20,7 @@ import elsavia.brain.game.com.quiztime.activity.MainActivity;
 import elsavia.brain.game.com.quiztime.dialog.Notice_Dialog;
 import elsavia.brain.game.com.quiztime.dialog.Progress_Dialog;
 
-import prefs.PrefsStore;
+import elsavia.brain.game.com.quiztime.Hawk;
 
 /**
  * Screen with the match 2 countdown, leaderboard visibility, request and notice dialogs, and a
@@ -390,7 +390,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
     private void showTutorial() {
         // The flag is written only after the last bubble, so leaving the sequence part-way starts
         // it over from the first bubble on the next call.
-        if (!PrefsStore.get("ShowCase_Main", false)) {
+        if (!Hawk.get("ShowCase_Main", false)) {
             new e_2(this)
                     .u(tv_onePlayer)
                     .v("بازی تک نفره")
@@ -507,7 +507,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                                                                                                                                         public void b(@NonNull c_2 bubbleShowCase) {
                                                                                                                                                             // Only this final step stores the flag that keeps
                                                                                                                                                             // the sequence from running again.
-                                                                                                                                                            PrefsStore.put("ShowCase_Main", true);
+                                                                                                                                                            Hawk.put("ShowCase_Main", true);
 
                                                                                                                                                         }
                                                                                                                                                     })

@@ -22,7 +22,7 @@ import elsavia.brain.game.com.quiztime.dialog.FinishTime_Dialog;
 import elsavia.brain.game.com.quiztime.dialog.MatchDisc_Dialog;
 import elsavia.brain.game.com.quiztime.dialog.Notice_Dialog;
 
-import prefs.PrefsStore;
+import elsavia.brain.game.com.quiztime.Hawk;
 
 /**
  * Main-screen activity. It runs a one-time chain of showcase bubbles, shows the end-of-day dialog
@@ -196,7 +196,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                                                                                                                                         // The flag that the walkthrough was completed is
                                                                                                                                                         // written only after the last bubble. If the
                                                                                                                                                         // sequence stops earlier, the flag stays unset.
-                                                                                                                                                        PrefsStore.put("ShowCase_Main", true);
+                                                                                                                                                        Hawk.put("ShowCase_Main", true);
                                                                                                                                                     }
                                                                                                                                                 })
                                                                                                                                                 .t();
@@ -275,34 +275,34 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                                     if (Main.exitMatch) {
                                                         startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                                         Toast.makeText(getApplicationContext(), "ورود به حساب کاربری فقط با یک کاربر مجاز است!!", Toast.LENGTH_LONG).show();
-                                                        PrefsStore.put("HaveAuth", false);
+                                                        Hawk.put("HaveAuth", false);
 
 
                                                         // Stored balances go back to the values MainActivity
                                                         // captured at first. The counters below are zeroed,
                                                         // except EXTRA_PACK_COUNT_FINDED, which is set to 1.
-                                                        PrefsStore.delete("USERCODE");
-                                                        PrefsStore.put("USER_COIN", MainActivity.userCoinAtFirst);
-                                                        PrefsStore.put("USER_SEASON", MainActivity.userSeasonAtFirst);
-                                                        PrefsStore.put("USER_BOOK", MainActivity.userBookAtFirst);
-                                                        PrefsStore.put("USER_LEVEL", MainActivity.userLevelAtFirst);
-                                                        PrefsStore.put("TOTAL_HIDEN_WORD_FINDED", 0);
+                                                        Hawk.delete("USERCODE");
+                                                        Hawk.put("USER_COIN", MainActivity.userCoinAtFirst);
+                                                        Hawk.put("USER_SEASON", MainActivity.userSeasonAtFirst);
+                                                        Hawk.put("USER_BOOK", MainActivity.userBookAtFirst);
+                                                        Hawk.put("USER_LEVEL", MainActivity.userLevelAtFirst);
+                                                        Hawk.put("TOTAL_HIDEN_WORD_FINDED", 0);
 
 
-                                                        PrefsStore.put("EXTRA_PACK_COUNT_FINDED", 1);
+                                                        Hawk.put("EXTRA_PACK_COUNT_FINDED", 1);
                                                         // The date is set to Main.yesterday, not Main.today,
                                                         // together with zeroed counts.
-                                                        PrefsStore.put("vforticket_date", Main.yesterday);
-                                                        PrefsStore.put("vforticket_count", 0);
-                                                        PrefsStore.put("vforticket_limite_count", 0);
+                                                        Hawk.put("vforticket_date", Main.yesterday);
+                                                        Hawk.put("vforticket_count", 0);
+                                                        Hawk.put("vforticket_limite_count", 0);
 
                                                         // These per-day keys end in Main.today. Only today's
                                                         // entries are removed, and entries for earlier days
                                                         // stay in storage.
-                                                        PrefsStore.delete("goldenTicket" + Main.today);
-                                                        PrefsStore.delete("ticket" + Main.today);
-                                                        PrefsStore.delete("newChance" + Main.today);
-                                                        PrefsStore.delete("AuthToken");
+                                                        Hawk.delete("goldenTicket" + Main.today);
+                                                        Hawk.delete("ticket" + Main.today);
+                                                        Hawk.delete("newChance" + Main.today);
+                                                        Hawk.delete("AuthToken");
                                                         // Cleared last, after the reset, so the next pass
                                                         // through this chain does not take the exit branch
                                                         // again unless the flag is set anew.
@@ -349,7 +349,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
                                                                                         // onCancel. If the dialog is closed without
                                                                                         // onCancel, the message shows again on the next
                                                                                         // successful refresh that day.
-                                                                                        if (!PrefsStore.get("DailyMessage" + Main.today, false)) {
+                                                                                        if (!Hawk.get("DailyMessage" + Main.today, false)) {
                                                                                             // A failure here, such as an empty
                                                                                             // generalInfoModels, is swallowed; no message is
                                                                                             // shown and the refresh result stays applied.
@@ -365,7 +365,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
 
                                                                                                             @Override
                                                                                                             public void onCancel() {
-                                                                                                                PrefsStore.put("DailyMessage" + Main.today, true);
+                                                                                                                Hawk.put("DailyMessage" + Main.today, true);
 
                                                                                                             }
 

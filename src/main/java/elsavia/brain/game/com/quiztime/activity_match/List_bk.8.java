@@ -22,7 +22,7 @@ import elsavia.brain.game.com.quiztime.R;
 import elsavia.brain.game.com.quiztime.dialog.MatchDisc_Dialog;
 import elsavia.brain.game.com.quiztime.dialog.Prize_Dialog;
 
-import prefs.PrefsStore;
+import elsavia.brain.game.com.quiztime.Hawk;
 
 /**
  * Screen that shows the player's streak, prizes, balances and profile, and opens match dialogs.
@@ -125,7 +125,7 @@ public class List_bk extends ActivityEnhanced implements View.OnClickListener {
             Main.dayPlay = 0;
             // The per-day count lives under a key built from Main.today and starts at 0 when the
             // key is missing, so the first ticket of a day stores 1.
-            PrefsStore.put("goldenTicket" + Main.today, PrefsStore.get("goldenTicket" + Main.today, 0) + 1);
+            Hawk.put("goldenTicket" + Main.today, Hawk.get("goldenTicket" + Main.today, 0) + 1);
 
             // The in-memory counter is kept for one date only: if goldenTicketD is an older date,
             // the count restarts (for example 3 becomes 0, then 1 after the increment).
